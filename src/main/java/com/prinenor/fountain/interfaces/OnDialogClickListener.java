@@ -1,0 +1,5 @@
+package com.prinenor.fountain.interfaces;
+
+public interface OnDialogClickListener {
+    void onClick();
+}
