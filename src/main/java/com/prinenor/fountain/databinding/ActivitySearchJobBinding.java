@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prinenor.fountain.R;
+import com.prinenor.fountain.ui.homepage.activity.SearchJobActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

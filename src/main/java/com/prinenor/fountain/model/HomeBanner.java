@@ -1,0 +1,9 @@
+package com.prinenor.fountain.model;
+
+public class HomeBanner {
+    private String picUrl;
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+}

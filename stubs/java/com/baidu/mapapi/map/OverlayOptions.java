@@ -1,0 +1,8 @@
+package com.baidu.mapapi.map;
+
+/**
+ * Plain stand-in for the Baidu map SDK's overlay options, written for this project's callers: the
+ * base of what BaiduMap.addOverlay keeps (here only MarkerOptions).
+ */
+public abstract class OverlayOptions {
+}
