@@ -70,7 +70,7 @@ public class EMClient {
         poller = null;
         if (prefs != null) prefs.edit().remove("currentUser").apply();
         chatManager.clear();
-        callBack.onSuccess();
+        if (callBack != null) callBack.onSuccess();
     }
 
     public String getCurrentUser() {

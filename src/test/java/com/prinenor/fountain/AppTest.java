@@ -4,11 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.hyphenate.chat.EMClient;
+import com.prinenor.fountain.ui.MainActivity;
+import com.prinenor.fountain.ui.login.LoginActivity;
+
+import android.Manifest;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -32,6 +41,28 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The user allows what the app asks for; tests of a refusal revoke it. */
+    @Before
+    public void allowPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    @After
+    public void logoutIm() {
+        EMClient.getInstance().logout(true, null);
+    }
+
+    /** Logs in through LoginActivity with a seed user's phone (password 123456); returns the MainActivity it opens. */
+    public static MainActivity login(String phone) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
