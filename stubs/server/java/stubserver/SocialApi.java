@@ -88,17 +88,17 @@ class SocialApi {
         return ok("").map(detail(st.user(a.toId), st.user(a.fromId), a.id));
     }
 
-    /** A user's details; id may also be a request id (the detail screen reloads with one after a remark). */
     private Object details(StubServer.Req q) {
         User u = st.user(q.s("id"));
-        if (u == null) return ok("").map(detail(st.user(q.s("userId")), st.user(apply(q.s("id")).fromId), q.s("id")));
+        need(u != null, "用户不存在");
         return ok("").map(detail(st.user(q.s("userId")), u, null));
     }
 
     private Object search(StubServer.Req q) {
         User u = st.byPhone(q.s("phone").trim());
         need(u != null, "未找到该用户");
-        return ok("").map(m("id", u.id, "name", u.name, "account", Store.account(u), "url", u.url));
+        // the result's account is shown as the phone number
+        return ok("").map(m("id", u.id, "name", u.name, "account", u.phone, "url", u.url));
     }
 
     private Object nearby(StubServer.Req q) {

@@ -3,7 +3,7 @@ package com.prinenor.fountain.model;
 public class SearchFriendInfo {
     private String id;
     private String name;
-    private String account;  //环信账号
+    private String account;  //手机号
     private String url;
 
     public String getId() {

@@ -130,7 +130,6 @@ public class ContactsFragment extends BaseFragment {
                     Intent intent = new Intent(mContext, ContactsDetailInfoActivity.class);
                     intent.putExtra("id", friend.getId());
                     intent.putExtra("friendState", 2);
-                    intent.putExtra("source", "通讯录");
                     startActivity(intent);
                 }
             });

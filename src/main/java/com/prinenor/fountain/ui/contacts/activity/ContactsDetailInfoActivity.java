@@ -320,10 +320,11 @@ public class ContactsDetailInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked. Any result that returns data with SET_REMARK_CODE
-        // reloads the details, and a null data leaves them unchanged.
+        // reloads the details the way they were loaded, and a null data leaves them unchanged.
         if (data != null) {
             if (requestCode == SET_REMARK_CODE) {
-                getDetails();
+                if (friendState == IS_ACCEPT_FRIEND) getNewFriendDetails();
+                else getDetails();
             }
         }
     }
