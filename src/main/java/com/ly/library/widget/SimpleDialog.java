@@ -31,8 +31,8 @@ public class SimpleDialog extends BaseDialog {
         tvTitle = (TextView) view.findViewById(R.id.tv_dialog_simple_title);
         tvContent = (TextView) view.findViewById(R.id.tv_dialog_simple_content);
         tvContent.setText(content);
-        // The title is set only when checkString reports true; the content above is always set.
-        if (MyLibraryUtil.checkString(title)) {
+        // A title set by setDialogTitle replaces the layout's; the content above is always set.
+        if (!MyLibraryUtil.checkString(title)) {
             tvTitle.setText(title);
         }
         return view;
