@@ -30,9 +30,9 @@ public class OkGo {
         return instance;
     }
 
-    /** OkHttp 不需要 Context，这里只建好实例 */
-    public static void init(Application app) {
-        getInstance();
+    /** OkHttp 不需要 Context，这里为应用建一个新实例 */
+    public static synchronized void init(Application app) {
+        instance = new OkGo();
     }
 
     public static GetRequest get(String url) {
