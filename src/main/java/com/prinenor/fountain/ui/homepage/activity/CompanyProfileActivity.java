@@ -123,7 +123,7 @@ public class CompanyProfileActivity extends BaseActivity {
             collectState = "1";
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("Param.id", getIntent().getStringExtra("id"));
+        params.put("param.id", getIntent().getStringExtra("id"));
         params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
         params.put("param.type", collectState);
         // Same endpoint as job collection in JobMessageActivity, which sends collectType "1".

@@ -211,7 +211,7 @@ public class JobMessageActivity extends BaseActivity {
     private void getJobDetails() {
         showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
-        params.put("Param.id", jobId);
+        params.put("param.id", jobId);
         params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
         HttpConnect.getData("/api/md/job.do", params, new ResponseCallBackInterface() {
             @Override
@@ -257,7 +257,7 @@ public class JobMessageActivity extends BaseActivity {
     private void collect(final String isCollect) {
         showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
-        params.put("Param.id", jobDetails.getId());
+        params.put("param.id", jobDetails.getId());
         params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
         params.put("param.type", isCollect);
         // collectType "1" here, "2" for companies in CompanyProfileActivity. Both use the same
@@ -422,7 +422,7 @@ public class JobMessageActivity extends BaseActivity {
     private void jobApplication() {
         showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
-        params.put("Param.id", jobDetails.getId());
+        params.put("param.id", jobDetails.getId());
         params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
         HttpConnect.getData("/api/md/applyJob.do", params, new ResponseCallBackInterface() {
             @Override
