@@ -102,6 +102,8 @@ class Store {
     List<Borrow> borrows = new ArrayList<>();
 
     transient Map<String, String> codes = new HashMap<>();
+    /** phone -> the push registration id sent with its last login (the push side itself is not served) */
+    transient Map<String, String> pushIds = new HashMap<>();
     transient Map<String, byte[]> uploads = new HashMap<>();
     transient Map<String, List<Map<String, Object>>> inbox = new HashMap<>();
     transient Set<String> applied = new HashSet<>();

@@ -94,6 +94,13 @@ public class StubServer implements HttpHandler {
         }
     }
 
+    /** The push registration id sent with that phone's last login, or null. */
+    public String registrationId(String phone) {
+        synchronized (store) {
+            return store.pushIds.get(phone);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start(Integer.parseInt(args.length > 0 ? args[0] : "8080"));
         Thread.currentThread().join();

@@ -93,18 +93,24 @@ class UserApi {
             u.thirdHead = q.s("headImageUrl");
         } else need(u.password.equals(q.s("password")), "密码错误");
         u.openId = q.s("openId");
-        return ok("绑定成功").map(loginInfo(u));
+        return ok("绑定成功").map(loginInfo(u, q));
     }
 
     private Object login(StubServer.Req q) {
         User u = st.byPhone(q.s("username"));
         need(u != null && u.password.equals(q.s("password")), "账号或密码错误");
-        return ok("登录成功").map(loginInfo(u));
+        return ok("登录成功").map(loginInfo(u, q));
     }
 
     private Object thirdLogin(StubServer.Req q) {
-        for (User u : st.users) if (!q.s("openId").isEmpty() && q.s("openId").equals(u.openId)) return ok("登录成功").map(loginInfo(u));
+        for (User u : st.users) if (!q.s("openId").isEmpty() && q.s("openId").equals(u.openId)) return ok("登录成功").map(loginInfo(u, q));
         return new StubServer.R("2", "请绑定手机号");
+    }
+
+    /** LoginInfo of a login, keeping the push registration id that it carries. */
+    private Map<String, Object> loginInfo(User u, StubServer.Req q) {
+        st.pushIds.put(u.phone, q.s("registrationid"));
+        return loginInfo(u);
     }
 
     /** LoginInfo; only here may url be a third party's absolute avatar. */

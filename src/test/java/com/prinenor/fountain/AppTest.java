@@ -75,6 +75,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits out the two-second guard against repeated taps (MyLibraryUtil.onClickMore, on the real clock). */
+    public static void waitOutClickGuard() {
+        try { Thread.sleep(2100); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -183,10 +183,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                             if (!MyLibraryUtil.checkString(responseMsg.getMsg())) {
                                 MyLibraryUtil.shortToast(mContext, responseMsg.getMsg());
                             }
+                            // The screen closes only when the reset is accepted.
+                            finish();
                         }
-                        // The screen closes after any successful response, whatever value res
-                        // holds.
-                        finish();
                     }
 
                     @Override

@@ -198,7 +198,9 @@ public class LoginActivity extends BaseActivity {
         HttpConnect.getData("/api/login/login.do", map, new ResponseCallBackInterface() {
             @Override
             public void OnSuccess(String result) {
-                SPUserInfo.getUserInfo().savedInfo(phone, psw);
+                if (GsonUtil.fromJson(result, ResponseMapMsg.class).getRes().equals("0")) {
+                    SPUserInfo.getUserInfo().savedInfo(phone, psw);
+                }
                 onLoginResult(result);
             }
 
