@@ -50,6 +50,14 @@ public abstract class AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
     }
 
+    /** A test's first tap is not taken for a repeat of the last test's (MyLibraryUtil.onClickMore keeps its time in a static). */
+    @Before
+    public void resetClickGuard() throws Exception {
+        java.lang.reflect.Field time = com.ly.library.utils.MyLibraryUtil.class.getDeclaredField("clickTime");
+        time.setAccessible(true);
+        time.setLong(null, 0);
+    }
+
     @After
     public void logoutIm() {
         EMClient.getInstance().logout(true, null);

@@ -19,7 +19,6 @@ public class ForgetPasswordActivityTest extends AppTest {
     @Test
     public void resetPasswordWithSmsCode() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        waitOutClickGuard();
         login.findViewById(R.id.tv_login_forget_psw).performClick();
         ForgetPasswordActivity forget = next(login);
         ((EditText) forget.findViewById(R.id.et_forget_phone)).setText("13800000004");

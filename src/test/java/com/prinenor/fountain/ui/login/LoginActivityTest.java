@@ -39,7 +39,6 @@ public class LoginActivityTest extends AppTest {
     public void loginWithPhoneAndPassword() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         fill(login, "13800000002", "123456");
-        waitOutClickGuard();
         login.findViewById(R.id.bt_login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -68,7 +67,6 @@ public class LoginActivityTest extends AppTest {
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         fill(login, "13800000003", "");
-        waitOutClickGuard();
         login.findViewById(R.id.bt_login).performClick();
         assertEquals(login.getString(R.string.phone_empty), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
@@ -92,7 +90,7 @@ public class LoginActivityTest extends AppTest {
         int[] icons = {R.id.tv_login_weChat, R.id.tv_login_qq, R.id.tv_login_sina};
         Intent bind = null;
         for (int i = icons.length - 1; i >= 0; i--) {
-            waitOutClickGuard();
+            if (i < icons.length - 1) waitOutClickGuard();
             login.findViewById(icons[i]).performClick();
             waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
             assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());

@@ -24,7 +24,6 @@ public class RegisterActivityTest extends AppTest {
     /** Opens the registration from the login screen, fills phone and password and asks for the SMS code. */
     private static RegisterActivity openAndSendCode(String phone) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        waitOutClickGuard();
         login.findViewById(R.id.tv_login_register).performClick();
         RegisterActivity register = next(login);
         ((EditText) register.findViewById(R.id.et_register_phone)).setText(phone);
@@ -72,7 +71,6 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void readUserAgreement() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        waitOutClickGuard();
         login.findViewById(R.id.tv_login_register).performClick();
         RegisterActivity register = next(login);
         register.findViewById(R.id.tv_register_protocol).performClick();

@@ -40,7 +40,6 @@ public class SystemSettingActivityTest extends AppTest {
 
     /** Logs in and opens the settings from the My tab. */
     private SystemSettingActivity openSettings(String phone) {
-        waitOutClickGuard();
         main = login(phone);
         main.findViewById(R.id.rb_home_my).performClick();
         idle(100);
