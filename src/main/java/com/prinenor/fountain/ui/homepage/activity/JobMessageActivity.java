@@ -211,7 +211,7 @@ public class JobMessageActivity extends BaseActivity {
     private void getJobDetails() {
         showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
-        params.put("Param.id", jobId);
+        params.put("param.id", jobId);
         params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
         HttpConnect.getData("/api/md/job.do", params, new ResponseCallBackInterface() {
             @Override

@@ -75,20 +75,19 @@ public class SystemMessageActivity extends BaseActivity{
     }
 
     public void getSystemMessage(final int page) {
-        showLoadingDialog();
-
         // A totalPage below 1 is raised to 1, so a reply reporting 0 pages still lets page 1 be
         // requested.
         if (totalPage < 1){
             totalPage = 1;
         }
-        // While curPage is within totalPage, a request is made. Once past it, load-more is closed.
-        if (curPage <= totalPage) {
+        // While the page asked for is within totalPage, a request is made. Once past it, load-more is closed.
+        if (page <= totalPage) {
+            showLoadingDialog();
             systemMessageBinding.slSystemMessage.finishLoadmore(false);
             HashMap<String, String> params = new HashMap<>();
             params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
             params.put("param.limit", "10");
-            params.put("param.page", "0");
+            params.put("param.page", String.valueOf(page));
             HttpConnect.getData("/api/md/userMessages.do", params, new ResponseCallBackInterface() {
                 @Override
                 public void OnSuccess(String result) {
