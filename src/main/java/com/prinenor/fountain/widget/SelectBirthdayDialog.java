@@ -82,10 +82,10 @@ public class SelectBirthdayDialog extends BaseDialog {
                 Log.i("NumberPicker", "oldVal-----" + oldVal + "-----newVal-----" + newVal);
                 // The year only changes the day count of February
                 if (birthdayBinding.np2.getValue() == 2) {
-                    // Every fourth year gives 29 days, e.g. 2024 gives 29 and 2023 gives 28.
+                    // Leap years give 29 days, e.g. 2024 and 2000 give 29, 2023 and 1900 give 28.
                     // Lowering np3's maximum also pulls a selected day above it down to that
                     // maximum.
-                    if (newVal % 4 == 0) {
+                    if (newVal % 4 == 0 && newVal % 100 != 0 || newVal % 400 == 0) {
                         maxDay = 29;
                     } else {
                         maxDay = 28;
@@ -113,7 +113,8 @@ public class SelectBirthdayDialog extends BaseDialog {
                         maxDay = 31;
                         break;
                     case 2:
-                        if (birthdayBinding.np1.getValue() % 4 == 0) {
+                        int year = birthdayBinding.np1.getValue();
+                        if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) {
                             maxDay = 29;
                         } else {
                             maxDay = 28;

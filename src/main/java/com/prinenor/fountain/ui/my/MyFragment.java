@@ -33,6 +33,8 @@ import com.prinenor.sharesdk.ShareUtil;
 import com.ly.library.utils.FileUtils;
 import com.ly.library.utils.MyLibraryUtil;
 
+import java.io.File;
+
 /**
  * The "my" tab. It shows the saved user profile and opens the profile, dynamics, collection,
  * borrowing, about and settings screens, plus app sharing.
@@ -60,7 +62,10 @@ public class MyFragment extends BaseFragment {
                     if (loginInfo != null) {
                         MyLibraryUtil.logE("头像：" + loginInfo.getUrl());
                         String headImage = loginInfo.getUrl();
-                        if (!MyLibraryUtil.checkString(headImage) && !headImage.substring(0, 1).equals("h")) {
+                        // A server path gets the image host; a full URL, or the local file
+                        // that MyInfoActivity caches right after an upload, stays as it is.
+                        if (!MyLibraryUtil.checkString(headImage) && !headImage.substring(0, 1).equals("h")
+                                && !new File(headImage).exists()) {
                             headImage = HttpConnect.imageUrl + headImage;
                         }
                         Glide.with(mContext)
@@ -71,9 +76,10 @@ public class MyFragment extends BaseFragment {
                         myBinding.tvMyAutograph.setText(loginInfo.getCusperson());
 
                         // The stored name and the HX user info are kept in step with what is
-                        // shown. The head image passed here is the full URL after prefixing.
+                        // shown, under the HX account as the chat reads them. The head image
+                        // passed here is the full URL after prefixing.
                         SPUserInfo.getUserInfo().setUserName(loginInfo.getName());
-                        SPUserInfo.getUserInfo().setHXUserInfo(SPUserInfo.getUserInfo().getAccount(), loginInfo.getName(), headImage);
+                        SPUserInfo.getUserInfo().setHXUserInfo(loginInfo.getAccount(), loginInfo.getName(), headImage);
                     }
                     break;
             }

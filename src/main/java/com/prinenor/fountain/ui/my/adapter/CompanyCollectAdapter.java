@@ -43,6 +43,8 @@ public class CompanyCollectAdapter extends BaseBindingAdapter<MyCompanyCollect, 
         } else {
             holder.getBinding().rlItemCompanyCollectEdit.setVisibility(View.GONE);
         }
+        // A recycled row still holds the listener of the item it showed before.
+        holder.getBinding().cbItemCompanyCollect.setOnCheckedChangeListener(null);
         holder.getBinding().cbItemCompanyCollect.setChecked(companyCollect.isCheck());
         holder.getBinding().cbItemCompanyCollect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

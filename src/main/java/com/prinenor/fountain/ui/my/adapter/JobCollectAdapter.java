@@ -42,6 +42,8 @@ public class JobCollectAdapter extends BaseBindingAdapter<MyJobCollect, AdapterJ
         } else {
             holder.getBinding().rlItemJobCollectEdit.setVisibility(View.GONE);
         }
+        // A recycled row still holds the listener of the item it showed before.
+        holder.getBinding().cbItemJobCollect.setOnCheckedChangeListener(null);
         holder.getBinding().cbItemJobCollect.setChecked(jobCollect.isCheck());
         holder.getBinding().cbItemJobCollect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
