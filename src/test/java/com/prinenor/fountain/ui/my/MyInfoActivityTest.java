@@ -7,15 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.prinenor.fountain.AppTest;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.db.SPUserInfo;
-import com.prinenor.fountain.ui.MainActivity;
 import com.prinenor.fountain.ui.my.activity.JobSkillActivity;
 import com.prinenor.fountain.ui.my.activity.MyInfoActivity;
 import com.prinenor.fountain.ui.my.activity.MyInfoModifyActivity;
@@ -41,21 +38,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J46-J50: the My tab's header, my profile, avatar, details and skills. */
-public class MyInfoActivityTest extends AppTest {
-    private MainActivity main;
-    private MyFragment my;
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+public class MyInfoActivityTest extends MyTabTest {
 
     /** Logs in and opens the My tab, then my profile from its header; waits for the profile. */
     private ActivityController<MyInfoActivity> openMyInfo(String phone) {
-        main = login(phone);
-        main.findViewById(R.id.rb_home_my).performClick();
-        idle(100);
-        my = (MyFragment) main.getFragmentManager().findFragmentByTag("fragment:" + R.id.view_main + ":4");
-        my.getView().findViewById(R.id.rl_my_info).performClick();
+        openMyTab(phone).getView().findViewById(R.id.rl_my_info).performClick();
         ActivityController<MyInfoActivity> info = Robolectric.buildActivity(MyInfoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         waitFor(() -> text(info.get().getWindow().getDecorView(), R.id.tv_my_info_nickname).length() > 0);
@@ -143,18 +130,13 @@ public class MyInfoActivityTest extends AppTest {
     }
 
     private static void tapRow(RecyclerView list, String name) {
-        idle(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+        for (int i = 0; ; i++) {
+            View row = row(list, i);
             if (text(row, R.id.tv_item_select_city).equals(name)) {
                 row.findViewById(R.id.rl_item_select_city).performClick();
                 return;
             }
         }
-        throw new AssertionError(name);
     }
 
     /** February has 29 days in leap years only; the chosen birthday and region are saved. */
