@@ -44,7 +44,7 @@ public class MyCollectActivityTest extends MyTabTest {
         assertEquals("深圳市宝安区新安街道8号", text(company, R.id.tv_item_collect_address));
         company.findViewById(R.id.rl_item_company_collect).performClick();
         CompanyProfileActivity profile = next(collect);
-        waitFor(() -> text(profile.getWindow().getDecorView(), R.id.tv_company_name).equals("深圳宝安精密制造有限公司"));
+        waitFor(() -> text(profile, R.id.tv_company_name).equals("深圳宝安精密制造有限公司"));
     }
 
     /** Select all, uncheck the newest, scroll (rows are recycled), delete: only the newest stays. */
