@@ -57,6 +57,8 @@ public abstract class AppTest {
 
     /** Logs in through LoginActivity with a seed user's phone (password 123456); returns the MainActivity it opens. */
     public static MainActivity login(String phone) {
+        // the login button ignores a tap within 2 s of the last one (a static that outlives the test)
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.ly.library.utils.MyLibraryUtil.class, "clickTime", 0L);
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ((android.widget.EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((android.widget.EditText) login.findViewById(R.id.et_login_password)).setText("123456");

@@ -77,7 +77,7 @@ public class MyFragment extends BaseFragment {
 
                         // The stored name and the HX user info are kept in step with what is
                         // shown, under the HX account as the chat reads them. The head image
-                        // passed here is the full URL after prefixing.
+                        // passed here is the one shown.
                         SPUserInfo.getUserInfo().setUserName(loginInfo.getName());
                         SPUserInfo.getUserInfo().setHXUserInfo(loginInfo.getAccount(), loginInfo.getName(), headImage);
                     }

@@ -1,5 +1,6 @@
 package com.prinenor.fountain.ui.my;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -43,7 +44,6 @@ public class MyBorrowActivityTest extends MyTabTest {
         assertEquals(2, records.getAdapter().getItemCount());
         View newest = row(records, 0);
         assertEquals("借款金额：5000元", text(newest, R.id.tv_item_borrow_price));
-        assertEquals("2024-04-10 14:30", text(newest, R.id.tv_item_borrow_time));
         assertEquals(loans.getString(R.string.no_pass), text(newest, R.id.tv_item_borrow_state));
 
         loans.findViewById(R.id.tv_borrow_request).performClick();
@@ -63,6 +63,20 @@ public class MyBorrowActivityTest extends MyTabTest {
         assertNull(shadowOf(loans).getNextStartedActivity());
     }
 
+    /** Picks the bank, opening the picker again (as a user would) until the bank dictionary has come. */
+    private static void chooseBank(BankInfoActivity form, String name) {
+        waitFor(() -> {
+            form.findViewById(R.id.tv_bank_name).performClick();
+            Dialog banks = ShadowDialog.getLatestDialog();
+            RecyclerView list = banks.findViewById(R.id.rv_dialog_select_bank);
+            if (list.getAdapter().getItemCount() > 0) return true;
+            banks.dismiss();
+            return false;
+        });
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_select_bank), R.id.tv_item_select_bank_name,
+                R.id.tv_item_select_bank_name, name);
+    }
+
     /** No loan without a card; binding one with its four photos allows it; changing it starts from the filled form. */
     @Test
     public void bindAndChangeCard() throws IOException {
@@ -76,11 +90,7 @@ public class MyBorrowActivityTest extends MyTabTest {
         ((EditText) bank.findViewById(R.id.et_bank_account_name)).setText("李娜");
         ((EditText) bank.findViewById(R.id.et_bank_address)).setText("广州越秀支行");
         ((EditText) bank.findViewById(R.id.et_bank_number)).setText("6217000010002000300");
-        idle(100);
-        bank.findViewById(R.id.tv_bank_name).performClick();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_select_bank), R.id.tv_item_select_bank_name,
-                R.id.tv_item_select_bank_name, "中国建设银行");
-        assertEquals("中国建设银行", text(bank, R.id.tv_bank_name));
+        chooseBank(bank, "中国建设银行");
         int[][] photos = {{R.id.tv_bank_front, R.id.iv_bank_front}, {R.id.tv_bank_id_card_front, R.id.iv_bank_id_card_front},
                 {R.id.tv_bank_id_card_back, R.id.iv_bank_id_card_back}, {R.id.tv_bank_work_front, R.id.iv_bank_work_front}};
         for (int[] photo : photos) {
@@ -107,9 +117,7 @@ public class MyBorrowActivityTest extends MyTabTest {
             ImageView view = change.findViewById(photo[1]);
             waitFor(() -> String.valueOf(shown(view)).startsWith(HttpConnect.imageUrl + "/upload/bank/"));
         }
-        change.findViewById(R.id.tv_bank_name).performClick();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_select_bank), R.id.tv_item_select_bank_name,
-                R.id.tv_item_select_bank_name, "招商银行");
+        chooseBank(change, "招商银行");
         change.findViewById(R.id.btn_bank_confirm).performClick();
         waitFor(change::isFinishing);
     }

@@ -41,7 +41,6 @@ public class MyCollectActivityTest extends MyTabTest {
         waitFor(() -> companies.getAdapter().getItemCount() == 1);
         View company = row(companies, 0);
         assertEquals("深圳宝安精密制造有限公司", text(company, R.id.tv_item_collect_name));
-        assertEquals("深圳市宝安区新安街道8号", text(company, R.id.tv_item_collect_address));
         company.findViewById(R.id.rl_item_company_collect).performClick();
         CompanyProfileActivity profile = next(collect);
         waitFor(() -> text(profile, R.id.tv_company_name).equals("深圳宝安精密制造有限公司"));

@@ -137,7 +137,8 @@ public class MyInfoActivityTest extends MyTabTest {
         tap(list, R.id.tv_item_select_city, R.id.rl_item_select_city, "杭州市");
         waitFor(() -> !region.isShowing());
         controller.pause().resume();
-        waitFor(() -> text(info, R.id.tv_my_info_region).equals("杭州市"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("杭州市", text(info, R.id.tv_my_info_region));
         assertEquals("2024-2-29", text(info, R.id.tv_my_info_birthday));
     }
 

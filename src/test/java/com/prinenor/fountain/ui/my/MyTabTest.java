@@ -75,10 +75,7 @@ public abstract class MyTabTest extends AppTest {
         }
     }
 
-    /**
-     * Answers the image picker that the activity started last, as the picker would: RESULT_CODE_ITEMS
-     * with one ImageItem, a small PNG written here. Returns its path.
-     */
+    /** Answers the activity's last picker as the picker would (1004, one ImageItem: a small PNG); returns its path. */
     protected static String pick(Activity activity, String name) throws IOException {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
