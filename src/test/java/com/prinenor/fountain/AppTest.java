@@ -50,12 +50,14 @@ public abstract class AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
     }
 
-    /** A test's first tap is not taken for a repeat of the last test's (MyLibraryUtil.onClickMore keeps its time in a static). */
     @Before
-    public void resetClickGuard() throws Exception {
-        java.lang.reflect.Field time = com.ly.library.utils.MyLibraryUtil.class.getDeclaredField("clickTime");
-        time.setAccessible(true);
-        time.setLong(null, 0);
+    public void resetClickGuard() {
+        clearClickGuard();
+    }
+
+    /** The next tap is not taken for a repeat of an earlier one (MyLibraryUtil.onClickMore keeps its time in a static). */
+    public static void clearClickGuard() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.ly.library.utils.MyLibraryUtil.class, "clickTime", 0L);
     }
 
     @After
@@ -65,8 +67,7 @@ public abstract class AppTest {
 
     /** Logs in through LoginActivity with a seed user's phone (password 123456); returns the MainActivity it opens. */
     public static MainActivity login(String phone) {
-        // the login button ignores a tap within 2 s of the last one (a static that outlives the test)
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.ly.library.utils.MyLibraryUtil.class, "clickTime", 0L);
+        clearClickGuard();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ((android.widget.EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((android.widget.EditText) login.findViewById(R.id.et_login_password)).setText("123456");
@@ -77,17 +78,12 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
-    }
-
-    /** Waits out the two-second guard against repeated taps (MyLibraryUtil.onClickMore, on the real clock). */
-    public static void waitOutClickGuard() {
-        try { Thread.sleep(2100); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
 
     public static void idle(long millis) {

@@ -23,7 +23,7 @@ public class ForgetPasswordActivityTest extends AppTest {
         ForgetPasswordActivity forget = next(login);
         ((EditText) forget.findViewById(R.id.et_forget_phone)).setText("13800000004");
         ((EditText) forget.findViewById(R.id.et_forget_password)).setText("abc123");
-        waitOutClickGuard();
+        clearClickGuard();
         forget.findViewById(R.id.tv_forget_verification_code).performClick();
         waitFor(() -> server.smsCode("13800000004") != null);
 
@@ -42,7 +42,7 @@ public class ForgetPasswordActivityTest extends AppTest {
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
         ((EditText) again.findViewById(R.id.et_login_phone)).setText("13800000004");
         ((EditText) again.findViewById(R.id.et_login_password)).setText("abc123");
-        waitOutClickGuard();
+        clearClickGuard();
         again.findViewById(R.id.bt_login).performClick();
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());

@@ -73,7 +73,7 @@ public class LoginActivityTest extends AppTest {
 
         SPUserInfo.getUserInfo().savedInfo("13800000003", "123456");
         fill(login, "13800000003", "000000");
-        waitOutClickGuard();
+        clearClickGuard();
         login.findViewById(R.id.bt_login).performClick();
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         idle(500);
@@ -90,7 +90,7 @@ public class LoginActivityTest extends AppTest {
         int[] icons = {R.id.tv_login_weChat, R.id.tv_login_qq, R.id.tv_login_sina};
         Intent bind = null;
         for (int i = icons.length - 1; i >= 0; i--) {
-            if (i < icons.length - 1) waitOutClickGuard();
+            if (i < icons.length - 1) clearClickGuard();
             login.findViewById(icons[i]).performClick();
             waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
             assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());
@@ -102,7 +102,7 @@ public class LoginActivityTest extends AppTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, bind).setup().get();
         ((EditText) register.findViewById(R.id.et_register_phone)).setText("13900000006");
         ((EditText) register.findViewById(R.id.et_register_password)).setText("654321");
-        waitOutClickGuard();
+        clearClickGuard();
         register.findViewById(R.id.tv_register_send_security).performClick();
         waitFor(() -> server.smsCode("13900000006") != null);
         ((EditText) register.findViewById(R.id.et_register_verification)).setText(server.smsCode("13900000006"));
@@ -119,7 +119,7 @@ public class LoginActivityTest extends AppTest {
 
         EMClient.getInstance().logout(true, null);
         LoginActivity next = Robolectric.setupActivity(LoginActivity.class);
-        waitOutClickGuard();
+        clearClickGuard();
         next.findViewById(R.id.tv_login_weChat).performClick();
         waitFor(() -> shadowOf(next).peekNextStartedActivity() != null);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());

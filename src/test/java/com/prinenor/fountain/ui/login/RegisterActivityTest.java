@@ -28,7 +28,7 @@ public class RegisterActivityTest extends AppTest {
         RegisterActivity register = next(login);
         ((EditText) register.findViewById(R.id.et_register_phone)).setText(phone);
         ((EditText) register.findViewById(R.id.et_register_password)).setText("123456");
-        waitOutClickGuard();
+        clearClickGuard();
         register.findViewById(R.id.tv_register_send_security).performClick();
         waitFor(() -> server.smsCode(phone) != null);
         return register;
@@ -46,7 +46,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         idle(60000);
         assertEquals(register.getString(R.string.send_security_code), send.getText().toString());
-        waitOutClickGuard();
+        clearClickGuard();
         assertNotNull(login("13900000005"));
     }
 
