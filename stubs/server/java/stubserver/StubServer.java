@@ -124,7 +124,7 @@ public class StubServer implements HttpHandler {
                 return;
             }
             Req q = new Req(ex);
-            log(ex.getRequestMethod() + " " + path + " " + q.p.keySet());
+            if (!path.equals("/im/fetch.do")) log(ex.getRequestMethod() + " " + path + " " + q.p.keySet()); // the IM poll would flood the log
             Object out;
             try {
                 synchronized (store) {
