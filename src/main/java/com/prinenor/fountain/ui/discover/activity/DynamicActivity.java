@@ -98,8 +98,8 @@ public class DynamicActivity extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 MyLibraryUtil.logE("上拉加载");
-                // Requests beyond totalPage are refused in getDynamicData, which ends the
-                // load-more gesture instead.
+                // Requests beyond totalPage are refused in getDynamicData, which marks load-more
+                // as finished instead.
                 getDynamicData(curPage + 1);
             }
         });
@@ -145,7 +145,7 @@ public class DynamicActivity extends BaseActivity {
         if (totalPage < 1) totalPage = 1;
         if (page <= totalPage) {
             showLoadingDialog();
-            dynamicBinding.slDynamic.finishLoadmore(false);
+            dynamicBinding.slDynamic.setLoadmoreFinished(false);
 
             HashMap<String, String> params = new HashMap<>();
             params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
@@ -178,9 +178,9 @@ public class DynamicActivity extends BaseActivity {
                         dynamicInfoList.addAll(list);
                         userInfo = msg.getMap();
 
-                        if (list.size() > 0) {
-                            DynamicInfo dynamicInfo = list.get(0);
-                            // Records the first item of the loaded page as seen. DiscoverFragment
+                        if (dynamicInfoList.size() > 0) {
+                            DynamicInfo dynamicInfo = dynamicInfoList.get(0);
+                            // Records the newest item of the list as seen. DiscoverFragment
                             // compares its newest id against this.
                             SPUserInfo.getUserInfo().setDynamicNewId(dynamicInfo.getId());
                         }
@@ -195,7 +195,7 @@ public class DynamicActivity extends BaseActivity {
                 }
             });
         } else {
-            dynamicBinding.slDynamic.finishLoadmore(true);
+            dynamicBinding.slDynamic.setLoadmoreFinished(true);
             dynamicBinding.slDynamic.finishLoadmore();
         }
     }

@@ -357,7 +357,10 @@ public class DynamicDetailsActivity extends BaseActivity {
     }
 
     public void addComment(String toUserId) {
-        String content = dynamicDetailsBinding.etDynamicDetailsComment.getText().toString();
+        String text = dynamicDetailsBinding.etDynamicDetailsComment.getText().toString();
+        // 回复时去掉预填的"@昵称"，同 DynamicActivity
+        String content = !MyLibraryUtil.checkString(toUserId) && !MyLibraryUtil.checkString(replyName)
+                && text.startsWith(replyName.trim()) ? text.substring(replyName.trim().length()) : text;
         if (MyLibraryUtil.checkString(content)) {
             MyLibraryUtil.shortToast(mContext, getString(R.string.content_not_empty));
         } else {
