@@ -90,7 +90,7 @@ final class Screens {
     }
 
     /** Answers the image picker that the activity started, as the picker does, with new small image files. */
-    static void pick(Activity activity, int count) {
+    static ArrayList<ImageItem> pick(Activity activity, int count) {
         ArrayList<ImageItem> items = new ArrayList<>();
         try {
             for (int i = 0; i < count; i++) {
@@ -106,6 +106,7 @@ final class Screens {
         }
         shadowOf(activity).receiveResult(new Intent(activity, ImageGridActivity.class), 1004,
                 new Intent().putExtra("extra_result_items", items));
+        return items;
     }
 
     /** Runs the main looper for a while, for answers that change nothing that can be waited on. */

@@ -290,7 +290,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 ResponseMapMsg msg = GsonUtil.fromJson(result, ResponseMapMsg.class);
                 if (msg.getRes().equals("0")) {
                     // The local like list is changed to match the server instead of fetching the
-                    // details again. Only the tags are redrawn afterwards.
+                    // details again. UPDATE then redraws the label and the tags from it.
                     if (state.equals("0")) {
                         DynamicZan dynamicZan = new DynamicZan();
                         dynamicZan.setUserid(SPUserInfo.getUserInfo().getUserId());
@@ -314,7 +314,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                         }
                     }
                 }
-                mHandler.sendEmptyMessage(UPDATE_ZAN);
+                mHandler.sendEmptyMessage(UPDATE);
             }
 
             @Override

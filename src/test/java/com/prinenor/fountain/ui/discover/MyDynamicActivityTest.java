@@ -1,0 +1,158 @@
+package com.prinenor.fountain.ui.discover;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prinenor.fountain.AppTest;
+import com.prinenor.fountain.R;
+import com.prinenor.fountain.ui.MainActivity;
+import com.prinenor.fountain.ui.discover.activity.ChangeCoverActivity;
+import com.prinenor.fountain.ui.discover.activity.DynamicDetailsActivity;
+import com.prinenor.fountain.ui.discover.activity.MyDynamicActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.prinenor.fountain.ui.discover.Screens.open;
+import static com.prinenor.fountain.ui.discover.Screens.pick;
+import static com.prinenor.fountain.ui.discover.Screens.row;
+import static com.prinenor.fountain.ui.discover.Screens.shown;
+import static com.prinenor.fountain.ui.discover.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My album (My tab → 我的相册), one of my posts in detail, and my cover. */
+public class MyDynamicActivityTest extends AppTest {
+
+    /** Logs in and opens the album from the My tab. */
+    private static ActivityController<MyDynamicActivity> album(String phone) {
+        MainActivity main = login(phone);
+        main.findViewById(R.id.rb_home_my).performClick();
+        ViewPager pager = main.findViewById(R.id.view_main);
+        ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView().findViewById(R.id.rl_my_photo).performClick();
+        return open(main);
+    }
+
+    /** Opens the album's first post, by the given author, in detail. */
+    private static DynamicDetailsActivity details(MyDynamicActivity album, String author) {
+        View list = album.findViewById(R.id.rv_dynamic_self_info);
+        waitFor(() -> row(list, 0) != null);
+        row(list, 0).performClick();
+        DynamicDetailsActivity details = next(album);
+        waitFor(() -> texts(details.findViewById(R.id.tv_item_dynamic_name)).equals(author + "|"));
+        return details;
+    }
+
+    /** J43: my posts with day and month, text, photo count and thumbnails, under my header. */
+    @Test
+    public void albumShowsMyPosts() {
+        MyDynamicActivity album = album("13800000001").get();
+        View list = album.findViewById(R.id.rv_dynamic_self_info);
+        waitFor(() -> row(list, 0) != null && shown(row(list, 0, R.id.iv_item_my_dynamic_photo2)).endsWith("/images/dyn_2.png")
+                && shown(album.findViewById(R.id.iv_dynamic_self_bg_image)).endsWith("/images/cover_1.png")
+                && shown(album.findViewById(R.id.iv_dynamic_self_head_image)).endsWith("/images/head_1.png"));
+        assertEquals("张三", ((TextView) album.findViewById(R.id.tv_dynamic_self_name)).getText().toString());
+        assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
+        assertEquals("03|5月|周末去白云山爬山|共2张|", texts(row(list, 0)));
+        assertTrue(shown(row(list, 0, R.id.iv_item_my_dynamic_photo1)).endsWith("/images/dyn_1.png"));
+        assertEquals(View.GONE, row(list, 0, R.id.iv_item_my_dynamic_photo3).getVisibility());
+        assertEquals(View.GONE, row(list, 0, R.id.iv_item_my_dynamic_photo4).getVisibility());
+    }
+
+    /** J44: one of my posts in detail, with photos, likers and comments. */
+    @Test
+    public void detailsShowMyPost() {
+        DynamicDetailsActivity details = details(album("13800000001").get(), "张三");
+        waitFor(() -> texts(details.findViewById(R.id.layout_dynamic_details))
+                .equals("张三|周末去白云山爬山|更多|2024-05-03 18:20:00|删除|李娜|王经理|王经理：风景不错|"));
+        View photos = details.findViewById(R.id.rv_item_dynamic_photo);
+        waitFor(() -> shown(row(photos, 0, R.id.iv_item_dynamic_photo)).endsWith("/images/dyn_1.png")
+                && shown(row(photos, 1, R.id.iv_item_dynamic_photo)).endsWith("/images/dyn_2.png"));
+    }
+
+    /** J38 in detail: 赞 adds me to the likers and turns the label to 取消, which takes me out again. */
+    @Test
+    public void likeAndUnlikeInDetails() {
+        DynamicDetailsActivity details = details(album("13800000001").get(), "张三");
+        TextView zan = details.findViewById(R.id.tv_item_dynamic_zan);
+        View likers = details.findViewById(R.id.tf_item_dynamic_zan);
+        waitFor(() -> texts(likers).equals("李娜|王经理|"));
+        details.findViewById(R.id.iv_item_dynamic_comment).performClick();
+        assertEquals("赞", zan.getText().toString());
+        zan.performClick();
+        waitFor(() -> texts(likers).equals("李娜|王经理|张三|"));
+        assertEquals("取消", zan.getText().toString());
+        zan.performClick();
+        waitFor(() -> texts(likers).equals("李娜|王经理|"));
+        assertEquals("赞", zan.getText().toString());
+    }
+
+    /** J39 in detail: a reply names both without the "@name" prefix, a reply to myself is a plain comment, an empty text is refused. */
+    @Test
+    public void commentAndReplyInDetails() {
+        MyDynamicActivity album = album("13800000002").get();
+        DynamicDetailsActivity details = details(album, "李娜");
+        View comments = details.findViewById(R.id.rv_item_dynamic_comment);
+        EditText box = details.findViewById(R.id.et_dynamic_details_comment);
+        waitFor(() -> row(comments, 1) != null);
+        row(comments, 0).performClick();
+        assertEquals("@张三 ", box.getText().toString());
+        box.append("不客气");
+        details.findViewById(R.id.tv_dynamic_details_send_comment).performClick();
+        waitFor(() -> texts(comments).matches("张三：恭喜恭喜\\|李娜回复张三：谢谢\\|李娜回复张三：\\s*不客气\\|"));
+        row(comments, 1).performClick();
+        assertEquals("", box.getText().toString());
+        box.setText("常来");
+        details.findViewById(R.id.tv_dynamic_details_send_comment).performClick();
+        waitFor(() -> texts(comments).endsWith("不客气|李娜：常来|"));
+        details.findViewById(R.id.iv_item_dynamic_comment).performClick();
+        details.findViewById(R.id.tv_item_dynamic_comment).performClick();
+        details.findViewById(R.id.tv_dynamic_details_send_comment).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        View again = details(album, "李娜").findViewById(R.id.rv_item_dynamic_comment);
+        waitFor(() -> texts(again).matches(".*谢谢\\|李娜回复张三：\\s*不客气\\|李娜：常来\\|"));
+    }
+
+    /** J42: a new cover from the picker shows at once, and the server keeps it. */
+    @Test
+    public void changeCoverShowsAtOnce() {
+        ActivityController<MyDynamicActivity> controller = album("13800000003");
+        MyDynamicActivity album = controller.get();
+        View cover = album.findViewById(R.id.iv_dynamic_self_bg_image);
+        cover.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_delete_message).performClick();
+        ChangeCoverActivity change = next(album);
+        change.findViewById(R.id.tv_change_cover_photo_album).performClick();
+        String path = pick(change, 1).get(0).path;
+        waitFor(change::isFinishing);
+        shadowOf(album).receiveResult(new Intent(album, ChangeCoverActivity.class), shadowOf(change).getResultCode(),
+                shadowOf(change).getResultIntent());
+        waitFor(() -> shown(cover).equals(path));
+        controller.pause().resume();
+        waitFor(() -> shown(cover).matches(".*/images/upload/cover/\\d+\\.png"));
+    }
+
+    /** J45: deleting one of my posts closes its detail, and the album no longer has it. */
+    @Test
+    public void deleteMyPost() {
+        ActivityController<MyDynamicActivity> controller = album("13800000004");
+        View list = controller.get().findViewById(R.id.rv_dynamic_self_info);
+        waitFor(() -> row(list, 0) != null);
+        row(list, 0).performClick();
+        DynamicDetailsActivity details = next(controller.get());
+        waitFor(() -> texts(details.findViewById(R.id.tv_item_dynamic_content)).equals("深圳今天下大雨|"));
+        details.findViewById(R.id.tv_item_dynamic_delete).performClick();
+        waitFor(details::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == 0);
+    }
+}
