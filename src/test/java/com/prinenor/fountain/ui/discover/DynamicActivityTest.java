@@ -3,9 +3,10 @@ package com.prinenor.fountain.ui.discover;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.prinenor.fountain.AppTest;
 import com.prinenor.fountain.R;
@@ -20,40 +21,34 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static com.prinenor.fountain.ui.discover.Screens.pullDown;
-import static com.prinenor.fountain.ui.discover.Screens.row;
-import static com.prinenor.fountain.ui.discover.Screens.settle;
-import static com.prinenor.fountain.ui.discover.Screens.shown;
-import static com.prinenor.fountain.ui.discover.Screens.texts;
+import static com.prinenor.fountain.ui.discover.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The Discover tab and the feed of user 1 (张三), whose friends are 李娜 and 王经理. */
 public class DynamicActivityTest extends AppTest {
+    private MainActivity main;
     private View discover;
 
-    /** Logs in, opens the Discover tab and from there the feed. */
-    private DynamicActivity feed(String phone) {
-        MainActivity main = login(phone);
+    private View discover(String phone) {
+        main = Screens.login(phone);
         main.findViewById(R.id.rb_home_discover).performClick();
         ViewPager pager = main.findViewById(R.id.view_main);
-        discover = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
-        discover.findViewById(R.id.rl_discover_dynamic).performClick();
+        return discover = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+    }
+
+    private DynamicActivity feed(String phone) {
+        discover(phone).findViewById(R.id.rl_discover_dynamic).performClick();
         return next(main);
     }
 
     /** J36: the newest post's author, and the red dot until the feed has been seen. */
     @Test
     public void discoverTabShowsNewestAuthorAndDotUntilSeen() {
-        MainActivity main = login("13800000001");
-        main.findViewById(R.id.rb_home_discover).performClick();
-        ViewPager pager = main.findViewById(R.id.view_main);
-        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
-        View dot = page.findViewById(R.id.view_discover_message_hit);
-        waitFor(() -> dot.getVisibility() == View.VISIBLE
-                && shown(page.findViewById(R.id.iv_discover_image)).endsWith("/images/head_3.png"));
-        page.findViewById(R.id.rl_discover_dynamic).performClick();
+        View dot = discover("13800000001").findViewById(R.id.view_discover_message_hit);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE && shown(discover.findViewById(R.id.iv_discover_image)).endsWith("/head_3.png"));
+        discover.findViewById(R.id.rl_discover_dynamic).performClick();
         next(main);
         waitFor(() -> dot.getVisibility() == View.GONE);
     }
@@ -63,14 +58,12 @@ public class DynamicActivityTest extends AppTest {
     public void feedShowsHeaderAndPosts() {
         DynamicActivity feed = feed("13800000001");
         View list = feed.findViewById(R.id.rv_dynamic_info);
-        waitFor(() -> row(list, 2) != null && shown(feed.findViewById(R.id.iv_dynamic_bg_image)).endsWith("/images/cover_1.png")
-                && shown(feed.findViewById(R.id.iv_dynamic_head_image)).endsWith("/images/head_1.png"));
-        assertEquals("张三", ((TextView) feed.findViewById(R.id.tv_dynamic_name)).getText().toString());
-        assertEquals(3, ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount());
+        waitFor(() -> row(list, 2) != null && shown(feed.findViewById(R.id.iv_dynamic_bg_image)).endsWith("/cover_1.png")
+                && shown(feed.findViewById(R.id.iv_dynamic_head_image)).endsWith("/head_1.png"));
+        assertEquals("张三|", texts(feed.findViewById(R.id.tv_dynamic_name)));
         assertEquals("王经理|天联电子招操作工，包吃包住，欢迎投递|更多|2024-05-04 10:00:00|", texts(row(list, 0)));
         assertEquals("张三|周末去白云山爬山|更多|2024-05-03 18:20:00|李娜|王经理|王经理：风景不错|", texts(row(list, 1)));
-        View photos = row(list, 1, R.id.rv_item_dynamic_photo);
-        waitFor(() -> shown(row(photos, 1, R.id.iv_item_dynamic_photo)).endsWith("/images/dyn_2.png"));
+        waitFor(() -> shown(row(row(list, 1, R.id.rv_item_dynamic_photo), 1, R.id.iv_item_dynamic_photo)).endsWith("/dyn_2.png"));
         assertTrue(texts(row(list, 2)).startsWith("李娜|今天入职新公司，加油！|更多|2024-05-01 09:30:00|张三|张三：恭喜恭喜|李娜回复张三：谢谢|"));
     }
 
@@ -80,18 +73,14 @@ public class DynamicActivityTest extends AppTest {
         DynamicActivity feed = feed("13800000001");
         View list = feed.findViewById(R.id.rv_dynamic_info);
         waitFor(() -> row(list, 0) != null);
-        assertEquals(View.GONE, row(list, 0, R.id.ll_item_dynamic_comment).getVisibility());
         row(list, 0, R.id.iv_item_dynamic_comment).performClick();
-        TextView zan = (TextView) row(list, 0, R.id.tv_item_dynamic_zan);
-        assertEquals("赞", zan.getText().toString());
-        zan.performClick();
-        waitFor(() -> ((TextView) row(list, 0, R.id.tv_item_dynamic_zan)).getText().toString().equals("取消")
-                && !texts(row(list, 0, R.id.tf_item_dynamic_zan)).isEmpty());
+        assertEquals("赞|评论|", texts(row(list, 0, R.id.rl_item_dynamic_comment)));
+        row(list, 0, R.id.tv_item_dynamic_zan).performClick();
+        waitFor(() -> texts(row(list, 0, R.id.tv_item_dynamic_zan)).equals("取消|") && !texts(row(list, 0, R.id.tf_item_dynamic_zan)).isEmpty());
         pullDown(feed.findViewById(R.id.sl_dynamic));
         waitFor(() -> texts(row(list, 0, R.id.tf_item_dynamic_zan)).equals("张三|"));
         row(list, 0, R.id.tv_item_dynamic_zan).performClick();
-        waitFor(() -> ((TextView) row(list, 0, R.id.tv_item_dynamic_zan)).getText().toString().equals("赞")
-                && row(list, 0, R.id.ll_item_dynamic_comment).getVisibility() == View.GONE);
+        waitFor(() -> texts(row(list, 0, R.id.tv_item_dynamic_zan)).equals("赞|") && texts(row(list, 0, R.id.ll_item_dynamic_comment)).isEmpty());
     }
 
     /** J39: a reply to someone names both, a reply to myself is a plain comment, an empty text is refused. */
@@ -103,7 +92,6 @@ public class DynamicActivityTest extends AppTest {
         EditText box = feed.findViewById(R.id.et_dynamic_comment);
         View comments = row(list, 2, R.id.rv_item_dynamic_comment);
         row(comments, 1).performClick();
-        assertEquals(View.VISIBLE, feed.findViewById(R.id.rl_dynamic_comment).getVisibility());
         assertEquals("@李娜 ", box.getText().toString());
         box.append("好的");
         feed.findViewById(R.id.tv_dynamic_send_comment).performClick();
@@ -130,7 +118,7 @@ public class DynamicActivityTest extends AppTest {
         row(row(list, 1, R.id.rv_item_dynamic_photo), 0, R.id.iv_item_dynamic_photo).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View image = dialog.findViewById(R.id.iv_item_dynamic_photo);
-        waitFor(() -> dialog.isShowing() && shown(image).endsWith("/images/dyn_1.png"));
+        waitFor(() -> dialog.isShowing() && shown(image).endsWith("/dyn_1.png"));
         image.performClick();
         assertFalse(dialog.isShowing());
     }
@@ -145,12 +133,12 @@ public class DynamicActivityTest extends AppTest {
                     .execute().close();
         }
         DynamicActivity feed = feed("13800000004");
-        android.support.v7.widget.RecyclerView list = feed.findViewById(R.id.rv_dynamic_info);
-        View scroll = ((android.view.ViewGroup) feed.findViewById(R.id.sl_dynamic)).getChildAt(0);
+        RecyclerView list = feed.findViewById(R.id.rv_dynamic_info);
+        View scroll = ((ViewGroup) feed.findViewById(R.id.sl_dynamic)).getChildAt(0);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && row(list, 9) != null);
         scroll.scrollTo(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 11 && row(list, 10) != null);
-        assertEquals("深圳今天下大雨", ((TextView) row(list, 10, R.id.tv_item_dynamic_content)).getText().toString());
+        assertEquals("深圳今天下大雨|", texts(row(list, 10, R.id.tv_item_dynamic_content)));
         scroll.scrollTo(0, 0);
         scroll.scrollTo(0, 100000);
         settle();

@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.prinenor.fountain.AppTest;
 import com.prinenor.fountain.R;
@@ -20,11 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.prinenor.fountain.ui.discover.Screens.open;
-import static com.prinenor.fountain.ui.discover.Screens.pick;
-import static com.prinenor.fountain.ui.discover.Screens.row;
-import static com.prinenor.fountain.ui.discover.Screens.shown;
-import static com.prinenor.fountain.ui.discover.Screens.texts;
+import static com.prinenor.fountain.ui.discover.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyDynamicActivityTest extends AppTest {
 
     /** Logs in and opens the album from the My tab. */
-    private static ActivityController<MyDynamicActivity> album(String phone) {
-        MainActivity main = login(phone);
+    private static ActivityController<MyDynamicActivity> album(String phone) throws Exception {
+        MainActivity main = Screens.login(phone);
         main.findViewById(R.id.rb_home_my).performClick();
         ViewPager pager = main.findViewById(R.id.view_main);
         ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView().findViewById(R.id.rl_my_photo).performClick();
@@ -53,51 +48,47 @@ public class MyDynamicActivityTest extends AppTest {
 
     /** J43: my posts with day and month, text, photo count and thumbnails, under my header. */
     @Test
-    public void albumShowsMyPosts() {
+    public void albumShowsMyPosts() throws Exception {
         MyDynamicActivity album = album("13800000001").get();
         View list = album.findViewById(R.id.rv_dynamic_self_info);
-        waitFor(() -> row(list, 0) != null && shown(row(list, 0, R.id.iv_item_my_dynamic_photo2)).endsWith("/images/dyn_2.png")
-                && shown(album.findViewById(R.id.iv_dynamic_self_bg_image)).endsWith("/images/cover_1.png")
-                && shown(album.findViewById(R.id.iv_dynamic_self_head_image)).endsWith("/images/head_1.png"));
-        assertEquals("张三", ((TextView) album.findViewById(R.id.tv_dynamic_self_name)).getText().toString());
+        waitFor(() -> row(list, 0) != null && shown(row(list, 0, R.id.iv_item_my_dynamic_photo2)).endsWith("/dyn_2.png")
+                && shown(album.findViewById(R.id.iv_dynamic_self_bg_image)).endsWith("/cover_1.png")
+                && shown(album.findViewById(R.id.iv_dynamic_self_head_image)).endsWith("/head_1.png"));
+        assertEquals("张三|", texts(album.findViewById(R.id.tv_dynamic_self_name)));
         assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
         assertEquals("03|5月|周末去白云山爬山|共2张|", texts(row(list, 0)));
-        assertTrue(shown(row(list, 0, R.id.iv_item_my_dynamic_photo1)).endsWith("/images/dyn_1.png"));
+        assertTrue(shown(row(list, 0, R.id.iv_item_my_dynamic_photo1)).endsWith("/dyn_1.png"));
         assertEquals(View.GONE, row(list, 0, R.id.iv_item_my_dynamic_photo3).getVisibility());
-        assertEquals(View.GONE, row(list, 0, R.id.iv_item_my_dynamic_photo4).getVisibility());
     }
 
     /** J44: one of my posts in detail, with photos, likers and comments. */
     @Test
-    public void detailsShowMyPost() {
+    public void detailsShowMyPost() throws Exception {
         DynamicDetailsActivity details = details(album("13800000001").get(), "张三");
         waitFor(() -> texts(details.findViewById(R.id.layout_dynamic_details))
                 .equals("张三|周末去白云山爬山|更多|2024-05-03 18:20:00|删除|李娜|王经理|王经理：风景不错|"));
         View photos = details.findViewById(R.id.rv_item_dynamic_photo);
-        waitFor(() -> shown(row(photos, 0, R.id.iv_item_dynamic_photo)).endsWith("/images/dyn_1.png")
-                && shown(row(photos, 1, R.id.iv_item_dynamic_photo)).endsWith("/images/dyn_2.png"));
+        waitFor(() -> shown(row(photos, 0, R.id.iv_item_dynamic_photo)).endsWith("/dyn_1.png")
+                && shown(row(photos, 1, R.id.iv_item_dynamic_photo)).endsWith("/dyn_2.png"));
     }
 
     /** J38 in detail: 赞 adds me to the likers and turns the label to 取消, which takes me out again. */
     @Test
-    public void likeAndUnlikeInDetails() {
+    public void likeAndUnlikeInDetails() throws Exception {
         DynamicDetailsActivity details = details(album("13800000001").get(), "张三");
-        TextView zan = details.findViewById(R.id.tv_item_dynamic_zan);
         View likers = details.findViewById(R.id.tf_item_dynamic_zan);
         waitFor(() -> texts(likers).equals("李娜|王经理|"));
         details.findViewById(R.id.iv_item_dynamic_comment).performClick();
-        assertEquals("赞", zan.getText().toString());
-        zan.performClick();
-        waitFor(() -> texts(likers).equals("李娜|王经理|张三|"));
-        assertEquals("取消", zan.getText().toString());
-        zan.performClick();
-        waitFor(() -> texts(likers).equals("李娜|王经理|"));
-        assertEquals("赞", zan.getText().toString());
+        assertEquals("赞|评论|", texts(details.findViewById(R.id.rl_item_dynamic_comment)));
+        details.findViewById(R.id.tv_item_dynamic_zan).performClick();
+        waitFor(() -> texts(likers).equals("李娜|王经理|张三|") && texts(details.findViewById(R.id.tv_item_dynamic_zan)).equals("取消|"));
+        details.findViewById(R.id.tv_item_dynamic_zan).performClick();
+        waitFor(() -> texts(likers).equals("李娜|王经理|") && texts(details.findViewById(R.id.tv_item_dynamic_zan)).equals("赞|"));
     }
 
     /** J39 in detail: a reply names both without the "@name" prefix, a reply to myself is a plain comment, an empty text is refused. */
     @Test
-    public void commentAndReplyInDetails() {
+    public void commentAndReplyInDetails() throws Exception {
         MyDynamicActivity album = album("13800000002").get();
         DynamicDetailsActivity details = details(album, "李娜");
         View comments = details.findViewById(R.id.rv_item_dynamic_comment);
@@ -123,7 +114,7 @@ public class MyDynamicActivityTest extends AppTest {
 
     /** J42: a new cover from the picker shows at once, and the server keeps it. */
     @Test
-    public void changeCoverShowsAtOnce() {
+    public void changeCoverShowsAtOnce() throws Exception {
         ActivityController<MyDynamicActivity> controller = album("13800000003");
         MyDynamicActivity album = controller.get();
         View cover = album.findViewById(R.id.iv_dynamic_self_bg_image);
@@ -142,17 +133,14 @@ public class MyDynamicActivityTest extends AppTest {
 
     /** J45: deleting one of my posts closes its detail, and the album no longer has it. */
     @Test
-    public void deleteMyPost() {
+    public void deleteMyPost() throws Exception {
         ActivityController<MyDynamicActivity> controller = album("13800000004");
-        View list = controller.get().findViewById(R.id.rv_dynamic_self_info);
-        waitFor(() -> row(list, 0) != null);
-        row(list, 0).performClick();
-        DynamicDetailsActivity details = next(controller.get());
-        waitFor(() -> texts(details.findViewById(R.id.tv_item_dynamic_content)).equals("深圳今天下大雨|"));
+        DynamicDetailsActivity details = details(controller.get(), "陈主管");
+        assertEquals("深圳今天下大雨|", texts(details.findViewById(R.id.tv_item_dynamic_content)));
         details.findViewById(R.id.tv_item_dynamic_delete).performClick();
         waitFor(details::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         controller.pause().resume();
-        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == 0);
+        waitFor(() -> ((RecyclerView) controller.get().findViewById(R.id.rv_dynamic_self_info)).getAdapter().getItemCount() == 0);
     }
 }

@@ -22,11 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.prinenor.fountain.ui.discover.Screens.open;
-import static com.prinenor.fountain.ui.discover.Screens.pick;
-import static com.prinenor.fountain.ui.discover.Screens.row;
-import static com.prinenor.fountain.ui.discover.Screens.shown;
-import static com.prinenor.fountain.ui.discover.Screens.texts;
+import static com.prinenor.fountain.ui.discover.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,8 +30,8 @@ public class ReleaseDynamicActivityTest extends AppTest {
 
     /** J41: nine photos from the picker, one removed, an empty text refused, then the post heads the feed. */
     @Test
-    public void publishPostWithPhotos() {
-        MainActivity main = login("13800000001");
+    public void publishPostWithPhotos() throws Exception {
+        MainActivity main = Screens.login("13800000001");
         main.findViewById(R.id.rb_home_discover).performClick();
         ViewPager pager = main.findViewById(R.id.view_main);
         ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView().findViewById(R.id.rl_discover_dynamic).performClick();

@@ -2,24 +2,25 @@ package com.prinenor.fountain.ui.discover;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.GenericRequest;
+import com.ly.library.utils.MyLibraryUtil;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.prinenor.fountain.AppTest;
+import com.prinenor.fountain.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -32,20 +33,30 @@ final class Screens {
     private Screens() {
     }
 
-    /** The image that Glide has finished loading into the view, "" while none. */
-    static String shown(View v) {
-        Object r = v.getTag();
-        if (!(r instanceof GenericRequest) || !((GenericRequest) r).isComplete()) return "";
+    private static Object field(Class<?> cls, String name, Object of, Long set) {
         try {
-            java.lang.reflect.Field f = GenericRequest.class.getDeclaredField("model");
+            Field f = cls.getDeclaredField(name);
             f.setAccessible(true);
-            return String.valueOf(f.get(r));
+            if (set != null) f.setLong(of, set);
+            return f.get(of);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Row i of a list as laid out, or null. */
+    /** AppTest.login, after clearing the app's guard against a second tap within 2 s (a static kept between tests). */
+    static MainActivity login(String phone) {
+        field(MyLibraryUtil.class, "clickTime", null, 0L);
+        return AppTest.login(phone);
+    }
+
+    /** The image that Glide has finished loading into the view, "" while none. */
+    static String shown(View v) {
+        Object r = v.getTag();
+        return r instanceof GenericRequest && ((GenericRequest) r).isComplete() ? String.valueOf(field(GenericRequest.class, "model", r, null)) : "";
+    }
+
+    /** Row i of a list as laid out (or the view id in it), or null. */
     static View row(View list, int i) {
         RecyclerView.ViewHolder h = ((RecyclerView) list).findViewHolderForAdapterPosition(i);
         return h == null ? null : h.itemView;
@@ -56,60 +67,47 @@ final class Screens {
         return row == null ? null : row.findViewById(id);
     }
 
-    /** The texts shown in a view and its children, each followed by "|"; "" when it is not shown. */
+    /** The texts shown in a view and its children, each followed by "|". */
     static String texts(View v) {
         if (v == null || v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) return ((TextView) v).getText() + "|";
         StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
         return s.toString();
     }
 
-    /** Like AppTest.next, but keeps the controller, so that the test can take the user away and back. */
+    /** AppTest.next, keeping the controller, so that the user can be taken away and back. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> open(Activity from) {
+    static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
     }
 
     /** Pulls the content of a refresh layout down, as a finger would. */
     static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {100, 120, 250, 400};
+        int[] ys = {100, 120, 250, 400, 400};
         for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, ys[i], 0));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, action, 100, ys[i], 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     /** Answers the image picker that the activity started, as the picker does, with new small image files. */
-    static ArrayList<ImageItem> pick(Activity activity, int count) {
+    static ArrayList<ImageItem> pick(Activity activity, int count) throws Exception {
         ArrayList<ImageItem> items = new ArrayList<>();
-        try {
-            for (int i = 0; i < count; i++) {
-                File f = File.createTempFile("pick", ".png");
-                f.deleteOnExit();
-                ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", f);
-                ImageItem item = new ImageItem();
-                item.path = f.getPath();
-                items.add(item);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
+        for (int i = 0; i < count; i++) {
+            File f = File.createTempFile("pick", ".png");
+            f.deleteOnExit();
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", f);
+            items.add(new ImageItem());
+            items.get(i).path = f.getPath();
         }
         shadowOf(activity).receiveResult(new Intent(activity, ImageGridActivity.class), 1004,
                 new Intent().putExtra("extra_result_items", items));
         return items;
     }
 
-    /** Runs the main looper for a while, for answers that change nothing that can be waited on. */
+    /** Runs the main looper for a second, for answers that change nothing that can be waited on. */
     static void settle() {
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
