@@ -57,6 +57,13 @@ public abstract class AppTest {
 
     /** Logs in through LoginActivity with a seed user's phone (password 123456); returns the MainActivity it opens. */
     public static MainActivity login(String phone) {
+        try { // LoginActivity drops a tap within 2 s of the last one (a static that outlives the test before)
+            java.lang.reflect.Field clickTime = com.ly.library.utils.MyLibraryUtil.class.getDeclaredField("clickTime");
+            clickTime.setAccessible(true);
+            clickTime.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ((android.widget.EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((android.widget.EditText) login.findViewById(R.id.et_login_password)).setText("123456");

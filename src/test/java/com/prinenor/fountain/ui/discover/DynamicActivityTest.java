@@ -1,8 +1,6 @@
 package com.prinenor.fountain.ui.discover;
 
 import android.app.Dialog;
-import android.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +30,8 @@ public class DynamicActivityTest extends AppTest {
     private View discover;
 
     private View discover(String phone) {
-        main = Screens.login(phone);
-        main.findViewById(R.id.rb_home_discover).performClick();
-        ViewPager pager = main.findViewById(R.id.view_main);
-        return discover = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+        main = login(phone);
+        return discover = tab(main, R.id.rb_home_discover, 3);
     }
 
     private DynamicActivity feed(String phone) {

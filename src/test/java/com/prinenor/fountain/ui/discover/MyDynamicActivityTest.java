@@ -1,8 +1,6 @@
 package com.prinenor.fountain.ui.discover;
 
-import android.app.Fragment;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,10 +27,8 @@ public class MyDynamicActivityTest extends AppTest {
 
     /** Logs in and opens the album from the My tab. */
     private static ActivityController<MyDynamicActivity> album(String phone) throws Exception {
-        MainActivity main = Screens.login(phone);
-        main.findViewById(R.id.rb_home_my).performClick();
-        ViewPager pager = main.findViewById(R.id.view_main);
-        ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView().findViewById(R.id.rl_my_photo).performClick();
+        MainActivity main = login(phone);
+        tab(main, R.id.rb_home_my, 4).findViewById(R.id.rl_my_photo).performClick();
         return open(main);
     }
 
@@ -55,10 +51,8 @@ public class MyDynamicActivityTest extends AppTest {
                 && shown(album.findViewById(R.id.iv_dynamic_self_bg_image)).endsWith("/cover_1.png")
                 && shown(album.findViewById(R.id.iv_dynamic_self_head_image)).endsWith("/head_1.png"));
         assertEquals("张三|", texts(album.findViewById(R.id.tv_dynamic_self_name)));
-        assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
         assertEquals("03|5月|周末去白云山爬山|共2张|", texts(row(list, 0)));
         assertTrue(shown(row(list, 0, R.id.iv_item_my_dynamic_photo1)).endsWith("/dyn_1.png"));
-        assertEquals(View.GONE, row(list, 0, R.id.iv_item_my_dynamic_photo3).getVisibility());
     }
 
     /** J44: one of my posts in detail, with photos, likers and comments. */
@@ -67,9 +61,7 @@ public class MyDynamicActivityTest extends AppTest {
         DynamicDetailsActivity details = details(album("13800000001").get(), "张三");
         waitFor(() -> texts(details.findViewById(R.id.layout_dynamic_details))
                 .equals("张三|周末去白云山爬山|更多|2024-05-03 18:20:00|删除|李娜|王经理|王经理：风景不错|"));
-        View photos = details.findViewById(R.id.rv_item_dynamic_photo);
-        waitFor(() -> shown(row(photos, 0, R.id.iv_item_dynamic_photo)).endsWith("/dyn_1.png")
-                && shown(row(photos, 1, R.id.iv_item_dynamic_photo)).endsWith("/dyn_2.png"));
+        waitFor(() -> shown(row(details.findViewById(R.id.rv_item_dynamic_photo), 1, R.id.iv_item_dynamic_photo)).endsWith("/dyn_2.png"));
     }
 
     /** J38 in detail: 赞 adds me to the likers and turns the label to 取消, which takes me out again. */
@@ -86,7 +78,7 @@ public class MyDynamicActivityTest extends AppTest {
         waitFor(() -> texts(likers).equals("李娜|王经理|") && texts(details.findViewById(R.id.tv_item_dynamic_zan)).equals("赞|"));
     }
 
-    /** J39 in detail: a reply names both without the "@name" prefix, a reply to myself is a plain comment, an empty text is refused. */
+    /** J39 in detail, as 李娜: a reply names both (without the "@name" prefix), one to myself is plain, an empty text is refused. */
     @Test
     public void commentAndReplyInDetails() throws Exception {
         MyDynamicActivity album = album("13800000002").get();

@@ -1,7 +1,9 @@
 package com.prinenor.fountain.ui.discover;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,10 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.GenericRequest;
-import com.ly.library.utils.MyLibraryUtil;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.prinenor.fountain.AppTest;
+import com.prinenor.fountain.R;
 import com.prinenor.fountain.ui.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -33,27 +34,24 @@ final class Screens {
     private Screens() {
     }
 
-    private static Object field(Class<?> cls, String name, Object of, Long set) {
-        try {
-            Field f = cls.getDeclaredField(name);
-            f.setAccessible(true);
-            if (set != null) f.setLong(of, set);
-            return f.get(of);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** AppTest.login, after clearing the app's guard against a second tap within 2 s (a static kept between tests). */
-    static MainActivity login(String phone) {
-        field(MyLibraryUtil.class, "clickTime", null, 0L);
-        return AppTest.login(phone);
+    /** Taps a tab of MainActivity (radio button id) and returns the page it shows (index in the pager). */
+    static View tab(MainActivity main, int button, int index) {
+        main.findViewById(button).performClick();
+        ViewPager pager = main.findViewById(R.id.view_main);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, index)).getView();
     }
 
     /** The image that Glide has finished loading into the view, "" while none. */
     static String shown(View v) {
         Object r = v.getTag();
-        return r instanceof GenericRequest && ((GenericRequest) r).isComplete() ? String.valueOf(field(GenericRequest.class, "model", r, null)) : "";
+        if (!(r instanceof GenericRequest) || !((GenericRequest) r).isComplete()) return "";
+        try {
+            Field model = GenericRequest.class.getDeclaredField("model");
+            model.setAccessible(true);
+            return String.valueOf(model.get(r));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Row i of a list as laid out (or the view id in it), or null. */
@@ -92,7 +90,7 @@ final class Screens {
         }
     }
 
-    /** Answers the image picker that the activity started, as the picker does, with new small image files. */
+    /** Answers the picker that the activity started, as the picker does, with new small image files. */
     static ArrayList<ImageItem> pick(Activity activity, int count) throws Exception {
         ArrayList<ImageItem> items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -107,7 +105,7 @@ final class Screens {
         return items;
     }
 
-    /** Runs the main looper for a second, for answers that change nothing that can be waited on. */
+    /** Runs the main looper for a second. */
     static void settle() {
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
