@@ -103,7 +103,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                     break;
                 case UPDATE_ZAN:
                     // Reads dynamicInfo without a null check. It is only sent from UPDATE's
-                    // non-null branch and after updateZan, which already reads dynamicInfo.
+                    // non-null branch.
                     zanList = dynamicInfo.getZanList();
                     dynamicDetailsBinding.layoutDynamicDetails.tfItemDynamicZan.removeAllViews();
                     dynamicDetailsBinding.layoutDynamicDetails.tfItemDynamicZan.setAdapter(new ZanTagAdapter(mContext, zanList));
