@@ -103,7 +103,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                     break;
                 case UPDATE_ZAN:
                     // Reads dynamicInfo without a null check. It is only sent from UPDATE's
-                    // non-null branch and after updateZan, which already reads dynamicInfo.
+                    // non-null branch.
                     zanList = dynamicInfo.getZanList();
                     dynamicDetailsBinding.layoutDynamicDetails.tfItemDynamicZan.removeAllViews();
                     dynamicDetailsBinding.layoutDynamicDetails.tfItemDynamicZan.setAdapter(new ZanTagAdapter(mContext, zanList));
@@ -290,7 +290,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 ResponseMapMsg msg = GsonUtil.fromJson(result, ResponseMapMsg.class);
                 if (msg.getRes().equals("0")) {
                     // The local like list is changed to match the server instead of fetching the
-                    // details again. Only the tags are redrawn afterwards.
+                    // details again. UPDATE then redraws the label and the tags from it.
                     if (state.equals("0")) {
                         DynamicZan dynamicZan = new DynamicZan();
                         dynamicZan.setUserid(SPUserInfo.getUserInfo().getUserId());
@@ -314,7 +314,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                         }
                     }
                 }
-                mHandler.sendEmptyMessage(UPDATE_ZAN);
+                mHandler.sendEmptyMessage(UPDATE);
             }
 
             @Override
@@ -357,7 +357,10 @@ public class DynamicDetailsActivity extends BaseActivity {
     }
 
     public void addComment(String toUserId) {
-        String content = dynamicDetailsBinding.etDynamicDetailsComment.getText().toString();
+        String text = dynamicDetailsBinding.etDynamicDetailsComment.getText().toString();
+        // 回复时去掉预填的"@昵称"，同 DynamicActivity
+        String content = !MyLibraryUtil.checkString(toUserId) && !MyLibraryUtil.checkString(replyName)
+                && text.startsWith(replyName.trim()) ? text.substring(replyName.trim().length()) : text;
         if (MyLibraryUtil.checkString(content)) {
             MyLibraryUtil.shortToast(mContext, getString(R.string.content_not_empty));
         } else {
