@@ -3,6 +3,11 @@ package com.prinenor.fountain;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.prinenor.fountain.ui.MainActivity;
@@ -20,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import stubserver.StubServer;
 
@@ -65,6 +75,44 @@ public abstract class AppTest {
         EMClient.getInstance().logout(true, null);
     }
 
+    /** The lines that OkGo's debug log (set up at the app's start) writes in the test: "--> GET url" a request, "<-- 200 url" its answer. */
+    protected final List<String> requests = new CopyOnWriteArrayList<>();
+    private final Logger okGoLog = Logger.getLogger("OkGo");
+    private final Handler requestLog = new Handler() {
+        @Override
+        public void publish(LogRecord r) {
+            requests.add(r.getMessage());
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+
+    @Before
+    public void logRequests() {
+        okGoLog.addHandler(requestLog);
+    }
+
+    @After
+    public void stopLoggingRequests() {
+        okGoLog.removeHandler(requestLog);
+    }
+
+    /** Whether a line of the request log holds all these parts. */
+    protected boolean sent(String... parts) {
+        outer:
+        for (String r : requests) {
+            for (String part : parts) if (!r.contains(part)) continue outer;
+            return true;
+        }
+        return false;
+    }
+
     /** Logs in through LoginActivity with a seed user's phone (password 123456); returns the MainActivity it opens. */
     public static MainActivity login(String phone) {
         clearClickGuard();
@@ -100,5 +148,38 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The text of the TextView with this id in an activity or under a view. */
+    public static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The row at a list position, or null; a list with a layout pending or the row not laid out is laid out 480 x 2000 px first. */
+    public static View row(View list, int position) {
+        RecyclerView rv = (RecyclerView) list;
+        if (rv.isLayoutRequested() || rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 2000);
+        }
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The view with this id in the row at a list position, or null. */
+    public static View row(View list, int position, int id) {
+        View row = row(list, position);
+        return row == null ? null : row.findViewById(id);
+    }
+
+    /** A finger drags the view from one height to another and lets go: down from the top refreshes, up at the end loads more. */
+    public static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 }

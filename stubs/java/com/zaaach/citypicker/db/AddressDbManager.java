@@ -63,8 +63,10 @@ public class AddressDbManager {
         return query("SELECT c.name FROM city c JOIN province p ON c.province_id = p.id WHERE p.name = ? ORDER BY c.id", province);
     }
 
+    /** 城市名带不带"市"都能找到（热门城市是"宁波"，库里是"宁波市"） */
     public List<String> getDistrict(String city) {
-        return query("SELECT d.name FROM district d JOIN city c ON d.city_id = c.id WHERE c.name = ? ORDER BY d.id", city);
+        String name = city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
+        return query("SELECT d.name FROM district d JOIN city c ON d.city_id = c.id WHERE c.name IN (?, ?) ORDER BY d.id", name, name + "市");
     }
 
     private List<String> query(String sql, String... args) {

@@ -44,10 +44,14 @@ public class ChatActivity extends BaseActivity {
         mContext = this;
         setContentView(R.layout.activity_chat);
         userId = getIntent().getStringExtra("userId");
-        String name = SPUserInfo.getUserInfo().getHXName(userId);
-        setBaseTitle(MyLibraryUtil.checkString(name) ? userId : name);
-
         conversation = EMClient.getInstance().chatManager().getConversation(userId);
+        // 没有缓存昵称时同会话列表：用对方最后一条消息带的昵称，再没有用环信账号
+        String name = SPUserInfo.getUserInfo().getHXName(userId);
+        EMMessage lastMessage = conversation.getLastMessage();
+        if (MyLibraryUtil.checkString(name)) {
+            name = lastMessage != null && userId.equals(lastMessage.getFrom()) ? lastMessage.getStringAttribute("senderName", userId) : userId;
+        }
+        setBaseTitle(name);
         conversation.markAllMessagesAsRead();
         rvChatMessage = (RecyclerView) findViewById(R.id.rv_chat_message);
         etChatContent = (EditText) findViewById(R.id.et_chat_content);

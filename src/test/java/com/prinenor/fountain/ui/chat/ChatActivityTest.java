@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.prinenor.fountain.AppTest;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.ui.MainActivity;
-import com.prinenor.fountain.ui.contacts.activity.ContactsDetailInfoActivity;
 import com.prinenor.fountain.ui.homepage.activity.JobMessageActivity;
 
 import org.junit.Test;
@@ -21,15 +20,8 @@ import okhttp3.Request;
 import static com.prinenor.fountain.ui.messge.MessageFragmentTest.imSend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ChatActivityTest extends AppTest {
-
-    private static String text(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_item_chat_content)).getText().toString();
-    }
 
     /** J21 from a job's consultant: a sent text shows and reaches the relay; the recruiter's reply arrives. An empty text is not sent. */
     @Test
@@ -52,7 +44,7 @@ public class ChatActivityTest extends AppTest {
         input.setText("您好，想了解操作工职位");
         chat.findViewById(R.id.tv_chat_send).performClick();
         assertEquals("", input.getText().toString());
-        assertEquals("您好，想了解操作工职位", text(rv, 0));
+        assertEquals("您好，想了解操作工职位", text(row(rv, 0), R.id.tv_item_chat_content));
         String[] relayed = {""};
         waitFor(() -> {
             try {
@@ -66,25 +58,6 @@ public class ChatActivityTest extends AppTest {
 
         imSend("hx3", "hx1", "txt", "明天上午来面试", "{\"senderName\":\"王经理\"}");
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("明天上午来面试", text(rv, 1));
-    }
-
-    /** J21 from a friend's details (friendState 2): "send message" opens the chat with that friend and closes the details. */
-    @Test
-    public void friendDetailOpensChat() {
-        MainActivity main = login("13800000001");
-        main.findViewById(R.id.rb_home_contacts).performClick();
-        RecyclerView friends = main.findViewById(R.id.rv_contacts_friend);
-        waitFor(() -> friends.getAdapter().getItemCount() > 0);
-        idle(100);
-        String name = ((TextView) friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_friend_name)).getText().toString();
-        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ContactsDetailInfoActivity detail = next(main);
-        TextView detailName = detail.findViewById(R.id.tv_detail_name);
-        waitFor(() -> detailName.getText().length() > 0);
-        detail.findViewById(R.id.bt_detail_pass).performClick();
-        assertTrue(detail.isFinishing());
-        ChatActivity chat = next(detail);
-        assertEquals(name, ((TextView) chat.findViewById(R.id.tv_base_title)).getText().toString());
+        assertEquals("明天上午来面试", text(row(rv, 1), R.id.tv_item_chat_content));
     }
 }

@@ -2,12 +2,9 @@ package com.prinenor.fountain.ui.contacts;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
@@ -52,10 +49,10 @@ public class ContactsTest extends AppTest {
         assertEquals("广州市", text(detail, R.id.tv_detail_city));
         assertDetail(detail, "发消息", true);
         detail.findViewById(R.id.bt_detail_pass).performClick();
-        Intent chat = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("hx2", chat.getStringExtra("userId"));
         assertTrue(detail.isFinishing());
+        ChatActivity chat = next(detail);
+        assertEquals("hx2", chat.getIntent().getStringExtra("userId"));
+        assertEquals("小李", text(chat, R.id.tv_base_title));
         main.findViewById(R.id.rl_contacts_add_friend).performClick();
         assertEquals(AddFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -220,25 +217,6 @@ public class ContactsTest extends AppTest {
         int shown = friend ? View.VISIBLE : View.GONE;
         assertEquals(shown, detail.findViewById(R.id.tv_detail_set_remark).getVisibility());
         assertEquals(shown, detail.findViewById(R.id.iv_top_right).getVisibility());
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    /** A finger pulls the list from one height to another and lets go. */
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     private static String get(String path) throws Exception {

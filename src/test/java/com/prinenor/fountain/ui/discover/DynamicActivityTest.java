@@ -73,7 +73,7 @@ public class DynamicActivityTest extends AppTest {
         assertEquals("赞|评论|", texts(row(list, 0, R.id.rl_item_dynamic_comment)));
         row(list, 0, R.id.tv_item_dynamic_zan).performClick();
         waitFor(() -> texts(row(list, 0, R.id.tv_item_dynamic_zan)).equals("取消|") && !texts(row(list, 0, R.id.tf_item_dynamic_zan)).isEmpty());
-        pullDown(feed.findViewById(R.id.sl_dynamic));
+        drag(feed.findViewById(R.id.sl_dynamic), 100, 400);
         waitFor(() -> texts(row(list, 0, R.id.tf_item_dynamic_zan)).equals("张三|"));
         row(list, 0, R.id.tv_item_dynamic_zan).performClick();
         waitFor(() -> texts(row(list, 0, R.id.tv_item_dynamic_zan)).equals("赞|") && texts(row(list, 0, R.id.ll_item_dynamic_comment)).isEmpty());
@@ -101,7 +101,7 @@ public class DynamicActivityTest extends AppTest {
         row(list, 2, R.id.tv_item_dynamic_comment).performClick();
         feed.findViewById(R.id.tv_dynamic_send_comment).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        pullDown(feed.findViewById(R.id.sl_dynamic));
+        drag(feed.findViewById(R.id.sl_dynamic), 100, 400);
         waitFor(() -> texts(row(list, 2, R.id.rv_item_dynamic_comment)).matches(".*\\|张三回复李娜：\\s*好的\\|张三：同喜\\|"));
     }
 

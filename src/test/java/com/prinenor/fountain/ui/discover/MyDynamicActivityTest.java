@@ -55,13 +55,15 @@ public class MyDynamicActivityTest extends AppTest {
         assertTrue(shown(row(list, 0, R.id.iv_item_my_dynamic_photo1)).endsWith("/dyn_1.png"));
     }
 
-    /** J44: one of my posts in detail, with photos, likers and comments. */
+    /** J44: one of my posts in detail, with photos, likers and comments; one without photos. */
     @Test
     public void detailsShowMyPost() throws Exception {
         DynamicDetailsActivity details = details(album("13800000001").get(), "张三");
         waitFor(() -> texts(details.findViewById(R.id.layout_dynamic_details))
                 .equals("张三|周末去白云山爬山|更多|2024-05-03 18:20:00|删除|李娜|王经理|王经理：风景不错|"));
         waitFor(() -> shown(row(details.findViewById(R.id.rv_item_dynamic_photo), 1, R.id.iv_item_dynamic_photo)).endsWith("/dyn_2.png"));
+        DynamicDetailsActivity textOnly = details(album("13800000003").get(), "王经理"); // a post without photos has no photo cell
+        assertEquals(0, ((RecyclerView) textOnly.findViewById(R.id.rv_item_dynamic_photo)).getAdapter().getItemCount());
     }
 
     /** J38 in detail: 赞 adds me to the likers and turns the label to 取消, which takes me out again. */

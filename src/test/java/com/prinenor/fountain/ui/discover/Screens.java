@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,17 +52,6 @@ final class Screens {
         }
     }
 
-    /** Row i of a list as laid out (or the view id in it), or null. */
-    static View row(View list, int i) {
-        RecyclerView.ViewHolder h = ((RecyclerView) list).findViewHolderForAdapterPosition(i);
-        return h == null ? null : h.itemView;
-    }
-
-    static View row(View list, int i, int id) {
-        View row = row(list, i);
-        return row == null ? null : row.findViewById(id);
-    }
-
     /** The texts shown in a view and its children, each followed by "|". */
     static String texts(View v) {
         if (v == null || v.getVisibility() != View.VISIBLE) return "";
@@ -79,15 +66,6 @@ final class Screens {
     static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-    }
-
-    /** Pulls the content of a refresh layout down, as a finger would. */
-    static void pullDown(View layout) {
-        int[] ys = {100, 120, 250, 400, 400};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, action, 100, ys[i], 0));
-        }
     }
 
     /** Answers the picker that the activity started, as the picker does, with new small image files. */

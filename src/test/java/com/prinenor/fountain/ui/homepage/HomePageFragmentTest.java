@@ -9,11 +9,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +27,6 @@ import com.prinenor.fountain.ui.MainActivity;
 import com.zaaach.citypicker.CityPickerActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,11 +43,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,31 +68,15 @@ public class HomePageFragmentTest extends AppTest {
         }
     }
 
-    final Set<String> requests = new CopyOnWriteArraySet<>();
-    final Handler log = new Handler() {
-        public void publish(LogRecord r) {
-            requests.add(r.getMessage()); // a set: each test's application adds one more log interceptor, so lines repeat
-        }
-        public void flush() {
-        }
-        public void close() {
-        }
-    };
     Application app = RuntimeEnvironment.getApplication();
     LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 
     @Before
     public void setUp() throws Exception {
-        Logger.getLogger("OkGo").addHandler(log);
         Field bus = EventBus.class.getDeclaredField("defaultInstance"); // fragments of earlier tests stay registered
         bus.setAccessible(true);
         bus.set(null, null);
         InkApplication.locationInfo = null;
-    }
-
-    @After
-    public void tearDown() {
-        Logger.getLogger("OkGo").removeHandler(log);
     }
 
     /** J12/H1: the started location service gets a fix; the home tab shows its city, loads jobs and reports the position. */
@@ -162,7 +138,8 @@ public class HomePageFragmentTest extends AppTest {
         locate(23.130, 113.327, "广州市");
         MainActivity main = home(login("13800000001"));
         waitFor(() -> rows(main) == 5);
-        View first = row(main, 0), last = row(main, 4);
+        RecyclerView list = main.findViewById(R.id.rv_home_position);
+        View first = row(list, 0), last = row(list, 4);
         assertEquals("操作工", text(first, R.id.tv_item_position_name));
         assertEquals("广州天联电子有限公司", text(first, R.id.tv_item_position_company));
         assertEquals("4500-6000元/月", text(first, R.id.tv_item_position_price));
@@ -210,7 +187,7 @@ public class HomePageFragmentTest extends AppTest {
         pull(main, 300);
         waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, rows(main));
-        assertEquals("操作工", text(row(main, 0), R.id.tv_item_position_name));
+        assertEquals("操作工", text(row(main.findViewById(R.id.rv_home_position), 0), R.id.tv_item_position_name));
     }
 
     /** J15: the city picker offers the server's hot cities; the picked city is shown and the list follows it. */
@@ -230,7 +207,7 @@ public class HomePageFragmentTest extends AppTest {
         shadowOf(main).receiveResult(picker.getIntent(), 101, shadowOf(picker).getResultIntent());
         waitFor(() -> rows(main) == 3);
         assertEquals("深圳", text(main.getWindow().getDecorView(), R.id.tv_home_city));
-        assertEquals("深圳宝安精密制造有限公司", text(row(main, 0), R.id.tv_item_position_company));
+        assertEquals("深圳宝安精密制造有限公司", text(row(main.findViewById(R.id.rv_home_position), 0), R.id.tv_item_position_company));
     }
 
     static void locate(double lat, double lng, String city) {
@@ -245,16 +222,6 @@ public class HomePageFragmentTest extends AppTest {
     static MainActivity home(MainActivity main) {
         waitFor(() -> main.findViewById(R.id.rv_home_position) != null);
         return main;
-    }
-
-    /** Whether a request (or with "<-- 200" its answer) was logged whose line holds all these parts. */
-    boolean sent(String... parts) {
-        outer:
-        for (String r : requests) {
-            for (String part : parts) if (!r.contains(part)) continue outer;
-            return true;
-        }
-        return false;
     }
 
     /** The device has a fix at 天河 (556 m from 广州天联电子) and the LocationService started last runs. */
@@ -274,23 +241,9 @@ public class HomePageFragmentTest extends AppTest {
         return ((RecyclerView) main.findViewById(R.id.rv_home_position)).getAdapter().getItemCount();
     }
 
-    static View row(MainActivity main, int i) {
-        return ((RecyclerView) main.findViewById(R.id.rv_home_position)).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** A finger drags the list down (dy > 0: refresh) or up (dy < 0: load more at the end). */
     static void pull(MainActivity main, int dy) {
-        View layout = main.findViewById(R.id.sl_home_page);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
-        for (int i = 1; i <= 5; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 350 + dy * i / 5, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 350 + dy, 0));
+        drag(main.findViewById(R.id.sl_home_page), 350, 350 + dy);
         idle(100);
     }
 

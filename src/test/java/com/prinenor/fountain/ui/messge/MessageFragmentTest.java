@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,10 +50,6 @@ public class MessageFragmentTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** J25 with H2 on the message tab: conversations with last message and unread counts, no notification; reading clears the counts. */
     @Test
     public void messageTabListsConversationsAndReadingClearsUnread() throws IOException {
@@ -60,23 +57,24 @@ public class MessageFragmentTest extends AppTest {
         MainActivity main = c.get();
         main.findViewById(R.id.rb_home_message).performClick();
         idle(100);
-        imSend("hx3", "hx1", "txt", "你好", "{\"senderName\":\"王经理\"}");
-        imSend("hx3", "hx1", "txt", "明天来面试", "{\"senderName\":\"王经理\"}");
+        imSend("hx4", "hx1", "txt", "你好", "{\"senderName\":\"陈主管\"}");
+        imSend("hx4", "hx1", "txt", "明天来面试", "{\"senderName\":\"陈主管\"}");
         imSend("hx2", "hx1", "txt", "在吗", "{}");
         TextView badge = main.findViewById(R.id.tv_home_message_count);
         RecyclerView rv = main.findViewById(R.id.rv_message_chat);
         waitFor(() -> "3".equals(badge.getText().toString()) && rv.getAdapter().getItemCount() == 2);
         assertEquals(0, shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).size());
         idle(100);
-        View row = rv.findViewHolderForAdapterPosition(1).itemView; // newest first: hx2's row, then hx3's
+        View row = rv.findViewHolderForAdapterPosition(1).itemView; // newest first: hx2's row, then hx4's
         assertEquals("在吗", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_conversation_message));
-        assertEquals("王经理", text(row, R.id.tv_item_conversation_name));
+        assertEquals("陈主管", text(row, R.id.tv_item_conversation_name)); // no friend: the name that the message carries
         assertEquals("明天来面试", text(row, R.id.tv_item_conversation_message));
         assertEquals("2", text(row, R.id.tv_item_conversation_count));
 
         row.performClick();
         c.pause();
         ChatActivity chat = next(main);
+        assertEquals("陈主管", text(chat, R.id.tv_base_title));
         assertEquals(2, ((RecyclerView) chat.findViewById(R.id.rv_chat_message)).getAdapter().getItemCount());
         chat.finish();
         c.resume();
@@ -105,6 +103,8 @@ public class MessageFragmentTest extends AppTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        // the running MainActivity comes to the front, no second one on the home tab
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(started.getComponent(), 0).launchMode);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_main)).getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home_message)).isChecked());
     }

@@ -101,6 +101,7 @@ public class MyInfoActivityTest extends MyTabTest {
         waitFor(() -> text(info, R.id.tv_my_info_gender).equals("男"));
         assertEquals("小李娜", text(info, R.id.tv_my_info_nickname));
         assertEquals("认真负责的文员", text(info, R.id.tv_my_info_autograph));
+        assertEquals("认真负责的文员", text(my.getView(), R.id.tv_my_autograph)); // the reload keeps the saved signature
     }
 
     /** Turns the picker as a user's swipe would, telling its listener. */

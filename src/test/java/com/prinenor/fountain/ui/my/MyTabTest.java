@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -45,23 +44,6 @@ public abstract class MyTabTest extends AppTest {
     protected <T extends Activity> T openRow(String phone, int row) {
         openMyTab(phone).getView().findViewById(row).performClick();
         return next(main);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The row view at a list position, after laying the list out 480 x 400 px. */
-    protected static View row(RecyclerView list, int position) {
-        idle(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 400);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Clicks the view clickId in the list's row whose textId shows name. */

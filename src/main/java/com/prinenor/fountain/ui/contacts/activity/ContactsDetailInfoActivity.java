@@ -323,8 +323,11 @@ public class ContactsDetailInfoActivity extends BaseActivity {
         // reloads the details the way they were loaded, and a null data leaves them unchanged.
         if (data != null) {
             if (requestCode == SET_REMARK_CODE) {
-                if (friendState == IS_ACCEPT_FRIEND) getNewFriendDetails();
-                else getDetails();
+                if (friendState == IS_ACCEPT_FRIEND) {
+                    getNewFriendDetails();
+                } else {
+                    getDetails();
+                }
             }
         }
     }

@@ -98,8 +98,8 @@ public class DynamicActivity extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 MyLibraryUtil.logE("上拉加载");
-                // Requests beyond totalPage are refused in getDynamicData, which marks load-more
-                // as finished instead.
+                // Requests beyond totalPage are refused in getDynamicData, which ends the
+                // load-more gesture instead.
                 getDynamicData(curPage + 1);
             }
         });
@@ -145,7 +145,7 @@ public class DynamicActivity extends BaseActivity {
         if (totalPage < 1) totalPage = 1;
         if (page <= totalPage) {
             showLoadingDialog();
-            dynamicBinding.slDynamic.setLoadmoreFinished(false);
+            dynamicBinding.slDynamic.finishLoadmore(false);
 
             HashMap<String, String> params = new HashMap<>();
             params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
@@ -195,7 +195,7 @@ public class DynamicActivity extends BaseActivity {
                 }
             });
         } else {
-            dynamicBinding.slDynamic.setLoadmoreFinished(true);
+            dynamicBinding.slDynamic.finishLoadmore(true);
             dynamicBinding.slDynamic.finishLoadmore();
         }
     }

@@ -70,11 +70,13 @@ public class DynamicDetailsActivity extends BaseActivity {
                         dynamicDetailsBinding.layoutDynamicDetails.tvItemDynamicName.setText(dynamicInfo.getUserName());
                         // urls is a comma-separated list, and the image host is prefixed to each
                         // entry. For example, "a.jpg,b.jpg" gives two entries: imageUrl + "a.jpg"
-                        // and imageUrl + "b.jpg".
+                        // and imageUrl + "b.jpg". A post without photos gives none, as in DynamicAdapter.
                         String[] url = dynamicInfo.getUrls().split(",");
                         imgUrlList.clear();
-                        for (String urls : url) {
-                            imgUrlList.add(HttpConnect.imageUrl + urls);
+                        if (!MyLibraryUtil.checkString(dynamicInfo.getUrls())) {
+                            for (String urls : url) {
+                                imgUrlList.add(HttpConnect.imageUrl + urls);
+                            }
                         }
                         dynamicDetailsBinding.layoutDynamicDetails.tvItemDynamicTime.setText(dynamicInfo.getCreateTime());
                         // "0" means the current user is already in the like list, so the button
@@ -359,8 +361,13 @@ public class DynamicDetailsActivity extends BaseActivity {
     public void addComment(String toUserId) {
         String text = dynamicDetailsBinding.etDynamicDetailsComment.getText().toString();
         // 回复时去掉预填的"@昵称"，同 DynamicActivity
-        String content = !MyLibraryUtil.checkString(toUserId) && !MyLibraryUtil.checkString(replyName)
-                && text.startsWith(replyName.trim()) ? text.substring(replyName.trim().length()) : text;
+        if (!MyLibraryUtil.checkString(toUserId) && !MyLibraryUtil.checkString(replyName)) {
+            if (text.startsWith(replyName.trim())) {
+                text = text.substring(replyName.trim().length());
+            }
+        }
+        // A final copy lets the callback build the local comment.
+        final String content = text;
         if (MyLibraryUtil.checkString(content)) {
             MyLibraryUtil.shortToast(mContext, getString(R.string.content_not_empty));
         } else {

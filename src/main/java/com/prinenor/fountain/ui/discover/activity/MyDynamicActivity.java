@@ -116,10 +116,10 @@ public class MyDynamicActivity extends BaseActivity {
             totalPage = 1;
         }
 
-        // Past the last page no request is made and load-more is marked finished.
+        // Past the last page no request is made and the load-more footer is simply closed.
         if (page <= totalPage) {
             showLoadingDialog();
-            dynamicBinding.slDynamicSelf.setLoadmoreFinished(false);
+            dynamicBinding.slDynamicSelf.finishLoadmore(false);
             HashMap<String, String> params = new HashMap<>();
             params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
             params.put("param.limit", "10");
@@ -155,7 +155,7 @@ public class MyDynamicActivity extends BaseActivity {
                 }
             });
         } else {
-            dynamicBinding.slDynamicSelf.setLoadmoreFinished(true);
+            dynamicBinding.slDynamicSelf.finishLoadmore(true);
             dynamicBinding.slDynamicSelf.finishLoadmore();
         }
     }

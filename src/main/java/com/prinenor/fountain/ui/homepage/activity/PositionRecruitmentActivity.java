@@ -203,7 +203,7 @@ public class PositionRecruitmentActivity extends BaseActivity implements OnAdapt
                 dismissSelectDialog();
                 break;
             case R.id.iv_top_right:
-                startActivity(new Intent(this, SearchJobActivity.class).putExtra("city", city));
+                startActivity(new Intent(this, SearchJobActivity.class));
                 break;
         }
     }

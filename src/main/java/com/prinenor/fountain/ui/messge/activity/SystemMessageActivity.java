@@ -80,7 +80,8 @@ public class SystemMessageActivity extends BaseActivity{
         if (totalPage < 1){
             totalPage = 1;
         }
-        // While the page asked for is within totalPage, a request is made. Once past it, load-more is closed.
+        // While the page asked for is within totalPage, a request is made. Once past it, load-more
+        // is closed.
         if (page <= totalPage) {
             showLoadingDialog();
             systemMessageBinding.slSystemMessage.finishLoadmore(false);

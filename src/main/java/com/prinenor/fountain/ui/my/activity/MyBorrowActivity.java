@@ -151,9 +151,9 @@ public class MyBorrowActivity extends BaseActivity {
             }
 
         }
-        if (v.getId() == R.id.rl_borrow_bind_bank && borrowInfo != null) {
+        if (v.getId() == R.id.rl_borrow_bind_bank) {
             // The current card goes to BankInfoActivity as "bankInfo"; with no card bound, that
-            // extra is null. Like the request button, a tap before the first load does nothing.
+            // extra is null.
             startActivity(new Intent(mContext, BankInfoActivity.class).putExtra("bankInfo", borrowInfo.getBankCard()));
         }
     }

@@ -109,7 +109,9 @@ public class MyInfoActivity extends BaseActivity {
                         }
                         // Keeps the cached login record's name in step with the fetched profile.
                         // It reaches disk through savedUserHead on the next line, which also posts
-                        // the change event.
+                        // the change event. The record is read again first: the edit screens save
+                        // the signature and gender to the same file.
+                        loginInfo = (LoginInfo) FileUtils.readSerializable(mContext, InkApplication.userInfoPath);
                         loginInfo.setName(myInfo.getName());
                         savedUserHead(HttpConnect.imageUrl + myInfo.getUrl());
                     }
@@ -134,8 +136,8 @@ public class MyInfoActivity extends BaseActivity {
         ImagePicker.getInstance().setCrop(true);
         initView();
 
-        // layoutInflater and loginInfo are set here, before onResume runs getMyInfo, so the
-        // handler finds both set.
+        // layoutInflater is set here, before onResume runs getMyInfo, so the handler finds it set.
+        // loginInfo is read here for a head photo picked before the first reload.
         layoutInflater = LayoutInflater.from(mContext);
         loginInfo = (LoginInfo) FileUtils.readSerializable(mContext, InkApplication.userInfoPath);
     }
@@ -307,7 +309,7 @@ public class MyInfoActivity extends BaseActivity {
 
     /**
      * Writes the head URL into the cached login record, persists it to userInfoPath, and posts
-     * "modify_my_info" so listening screens reload. It needs loginInfo as read in onCreate.
+     * "modify_my_info" so listening screens reload. It needs loginInfo as last read from the file.
      */
     private void savedUserHead(String userHead) {
         //保存用户头像

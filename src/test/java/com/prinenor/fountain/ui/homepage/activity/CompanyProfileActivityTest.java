@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.prinenor.fountain.ui.homepage.activity.JobMessageActivityTest.icon;
 import static com.prinenor.fountain.ui.homepage.activity.JobMessageActivityTest.open;
-import static com.prinenor.fountain.ui.homepage.activity.JobMessageActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -36,10 +36,6 @@ public class JobMessageActivityTest extends AppTest {
         return job;
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static int icon(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }

@@ -1,6 +1,7 @@
 package com.prinenor.fountain.ui.homepage.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.prinenor.fountain.R;
 import com.prinenor.fountain.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,10 +27,8 @@ public class PositionRecruitmentActivityTest extends AppTest {
     /** The entries of the open filter panel, laid out as on the screen. */
     private static List<TextView> panel(Activity a) {
         RecyclerView rv = a.findViewById(R.id.rv_classify_type);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
         List<TextView> items = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) items.add(rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_item_screen_type));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) items.add((TextView) row(rv, i, R.id.tv_item_screen_type));
         return items;
     }
 
@@ -57,9 +57,7 @@ public class PositionRecruitmentActivityTest extends AppTest {
         MainActivity main = login("13800000001");
         RecyclerView grid = main.findViewById(R.id.rv_home_classify);
         waitFor(() -> grid.getAdapter().getItemCount() == 9 && "广州市".equals(((TextView) main.findViewById(R.id.tv_home_city)).getText().toString()));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 5000);
-        grid.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.iv_item_job_classify).performClick();
+        row(grid, 8, R.id.iv_item_job_classify).performClick();
         PositionRecruitmentActivity category = next(main);
         assertEquals("全部", ((TextView) category.findViewById(R.id.tv_base_title)).getText().toString());
         RecyclerView jobs = category.findViewById(R.id.rv_classify_job);
@@ -77,5 +75,11 @@ public class PositionRecruitmentActivityTest extends AppTest {
         assertEquals(Arrays.asList("操作工", "电子维修技工", "行政文员"), pick(category, R.id.rl_recruit_region, "天河区"));
         assertEquals(Arrays.asList("电子维修技工", "行政文员"), pick(category, R.id.rl_recruit_welfare, "周末双休"));
         assertEquals(Arrays.asList("行政文员"), pick(category, R.id.rl_recruit_type, "文员"));
+
+        // a hot city comes by its plain name, as the server gives it: its districts are found all the same
+        PositionRecruitmentActivity hot = Robolectric.buildActivity(PositionRecruitmentActivity.class, new Intent()
+                .putExtra("classifyId", "").putExtra("city", "宁波").putExtra("classify", "全部")).setup().get();
+        hot.findViewById(R.id.rl_recruit_region).performClick();
+        assertEquals(Arrays.asList("宁波", "海曙区", "江北区"), names(panel(hot)));
     }
 }

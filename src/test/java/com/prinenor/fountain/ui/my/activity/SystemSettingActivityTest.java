@@ -3,7 +3,6 @@ package com.prinenor.fountain.ui.my.activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
@@ -45,10 +44,6 @@ public class SystemSettingActivityTest extends AppTest {
         idle(100);
         main.findViewById(R.id.rl_my_setting).performClick();
         return next(main);
-    }
-
-    private static String text(SystemSettingActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** J58: the version, the push switch and the image cache, cleared with a toast. */
