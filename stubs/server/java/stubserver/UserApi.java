@@ -86,12 +86,10 @@ class UserApi {
 
     private Object thirdRegister(StubServer.Req q) {
         need(!q.s("openId").isEmpty(), "第三方账号无效");
+        need(st.byPhone(q.s("username")) == null, "该手机号已注册");
         checkCode(q);
-        User u = st.byPhone(q.s("username"));
-        if (u == null) {
-            u = newUser(q.s("username"), q.s("password"), q.s("nickName").isEmpty() ? q.s("username") : q.s("nickName"));
-            u.thirdHead = q.s("headImageUrl");
-        } else need(u.password.equals(q.s("password")), "密码错误");
+        User u = newUser(q.s("username"), q.s("password"), q.s("nickName").isEmpty() ? q.s("username") : q.s("nickName"));
+        u.thirdHead = q.s("headImageUrl");
         u.openId = q.s("openId");
         return ok("绑定成功").map(loginInfo(u, q));
     }

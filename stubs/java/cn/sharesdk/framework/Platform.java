@@ -9,7 +9,6 @@ import android.os.Looper;
 import java.util.HashMap;
 
 public class Platform {
-    private static final int ACTION_USER_INFOR = 8;
     private final String name;
     private PlatformActionListener listener;
     private PlatformDb db;
@@ -42,7 +41,7 @@ public class Platform {
             @Override
             public void run() {
                 getDb();
-                if (listener != null) listener.onComplete(Platform.this, ACTION_USER_INFOR, res);
+                if (listener != null) listener.onComplete(Platform.this, 8, res);
             }
         });
     }

@@ -1,9 +1,7 @@
+// Plain stand-in for the Baidu location SDK's result, written for this project's callers: the
+// position of Android's fix and the city that Android's Geocoder found for it (null if none).
 package com.baidu.location;
 
-/**
- * Plain stand-in for the Baidu location SDK's result, written for this project's callers: the
- * position of Android's fix and the city that Android's Geocoder found for it (null if none).
- */
 public class BDLocation {
     double latitude;
     double longitude;

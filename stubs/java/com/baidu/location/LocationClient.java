@@ -1,3 +1,7 @@
+// Plain stand-in for the Baidu location SDK's client (a device), written for this project's
+// callers: start() hands on to Android's LocationManager (the last known fix of the enabled
+// providers, else one update), looks the city up with Android's Geocoder when the option asks for
+// the address, and reports a BDLocation to the registered listeners on the main thread.
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,12 +19,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Plain stand-in for the Baidu location SDK's client (a device), written for this project's
- * callers: start() hands on to Android's LocationManager (the last known fix of the enabled
- * providers, else one update), looks the city up with Android's Geocoder when the option asks for
- * the address, and reports a BDLocation to the registered listeners on the main thread.
- */
 public class LocationClient implements LocationListener {
     private final Context context;
     private final LocationManager manager;

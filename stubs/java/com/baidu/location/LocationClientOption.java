@@ -1,9 +1,7 @@
+// Plain stand-in for the Baidu location SDK's options, written for this project's callers: whether
+// to look up the address (city) and whether the GPS provider may be used.
 package com.baidu.location;
 
-/**
- * Plain stand-in for the Baidu location SDK's options, written for this project's callers: whether
- * to look up the address (city) and whether the GPS provider may be used.
- */
 public class LocationClientOption {
     boolean isNeedAddress;
     boolean openGps;

@@ -1,10 +1,8 @@
+// Replacement for lzy ImagePicker's shared settings, written for this project's callers: single or
+// multi choice, crop (single choice only) and the select limit that ImageGridActivity follows, and
+// the result code and extra it answers with.
 package com.lzy.imagepicker;
 
-/**
- * Replacement for lzy ImagePicker's shared settings, written for this project's callers: single or
- * multi choice, crop (single choice only) and the select limit that ImageGridActivity follows, and
- * the result code and extra it answers with.
- */
 public class ImagePicker {
     public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     public static final int RESULT_CODE_ITEMS = 1004;

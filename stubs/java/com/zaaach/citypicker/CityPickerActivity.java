@@ -1,3 +1,6 @@
+// Replacement for the city picker's screen (the project's fork), written for this project's callers
+// and built in code: the located city of the "LocationCity" extra, the hot cities of the "hotCity"
+// extra, then every city of area.db under its province.
 package com.zaaach.citypicker;
 
 import android.app.Activity;
@@ -14,10 +17,7 @@ import com.zaaach.citypicker.db.AddressDbManager;
 import java.util.List;
 
 /**
- * Replacement for the city picker's screen (the project's fork), written for this project's
- * callers and built in code: the located city of the "LocationCity" extra, the hot cities of the
- * "hotCity" extra, then every city of area.db under its province. A tap answers result code 101
- * with the city as "picked_city".
+ * A tap answers result code 101 with the city as "picked_city".
  */
 public class CityPickerActivity extends Activity {
     private LinearLayout list;

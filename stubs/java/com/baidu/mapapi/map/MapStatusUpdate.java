@@ -1,9 +1,7 @@
+// Plain stand-in for the Baidu map SDK's status change, written for this project's callers: it
+// carries the new MapStatus to BaiduMap.setMapStatus.
 package com.baidu.mapapi.map;
 
-/**
- * Plain stand-in for the Baidu map SDK's status change, written for this project's callers: it
- * carries the new MapStatus to BaiduMap.setMapStatus.
- */
 public class MapStatusUpdate {
     final MapStatus mapStatus;
 

@@ -1,8 +1,6 @@
+// Plain stand-in for the Baidu map SDK's status change factory, written for this project's callers.
 package com.baidu.mapapi.map;
 
-/**
- * Plain stand-in for the Baidu map SDK's status change factory, written for this project's callers.
- */
 public class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newMapStatus(MapStatus mapStatus) {

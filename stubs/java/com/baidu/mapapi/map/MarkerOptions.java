@@ -1,16 +1,13 @@
+// Plain stand-in for the Baidu map SDK's marker, written for this project's callers: the point, its
+// image and title it is given.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * Plain stand-in for the Baidu map SDK's marker, written for this project's callers: the point, its
- * image and title that the stand-in MapView draws.
- */
 public class MarkerOptions extends OverlayOptions {
     LatLng position;
     BitmapDescriptor icon;
     String title;
-    boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -28,7 +25,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }

@@ -1,8 +1,6 @@
+// Plain stand-in for the Baidu map SDK's overlay options, written for this project's callers: the
+// base of what BaiduMap.addOverlay keeps (here only MarkerOptions).
 package com.baidu.mapapi.map;
 
-/**
- * Plain stand-in for the Baidu map SDK's overlay options, written for this project's callers: the
- * base of what BaiduMap.addOverlay keeps (here only MarkerOptions).
- */
 public abstract class OverlayOptions {
 }

@@ -1,9 +1,7 @@
+// Plain stand-in for the Baidu map SDK's point (latitude, longitude in degrees), written for this
+// project's callers.
 package com.baidu.mapapi.model;
 
-/**
- * Plain stand-in for the Baidu map SDK's point (latitude, longitude in degrees), written for this
- * project's callers.
- */
 public class LatLng {
     public final double latitude;
     public final double longitude;

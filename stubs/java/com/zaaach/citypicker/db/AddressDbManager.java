@@ -1,3 +1,7 @@
+// Replacement for the city picker's address database helper, written for this project's callers:
+// copies the assets' area.db into the app's databases dir once, then lists its provinces, the
+// cities of a province and the districts of a city (tables province(id, name), city(id, name,
+// province_id), district(id, name, city_id)).
 package com.zaaach.citypicker.db;
 
 import android.content.Context;
@@ -12,12 +16,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Replacement for the city picker's address database helper, written for this project's callers:
- * copies the assets' area.db into the app's databases dir once, then lists its provinces, the
- * cities of a province and the districts of a city (tables province(id, name),
- * city(id, name, province_id), district(id, name, city_id)).
- */
 public class AddressDbManager {
     private static AddressDbManager instance;
     private final Context context;
