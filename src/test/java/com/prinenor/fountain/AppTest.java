@@ -9,7 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.hyphenate.chat.EMClient;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.prinenor.fountain.ui.MainActivity;
 import com.prinenor.fountain.ui.login.LoginActivity;
 
@@ -23,16 +26,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import javax.imageio.ImageIO;
+
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -171,6 +182,26 @@ public abstract class AppTest {
     public static View row(View list, int position, int id) {
         View row = row(list, position);
         return row == null ? null : row.findViewById(id);
+    }
+
+    /** The image that Glide has finished loading into the view (its request's model), "" while none. */
+    public static String shown(View view) {
+        Object request = view.getTag();
+        return request instanceof Request && ((Request) request).isComplete() ? String.valueOf((Object) ReflectionHelpers.getField(request, "model")) : "";
+    }
+
+    /** Answers the picker that the activity started last, as the picker does (1004), with new small image files. */
+    public static ArrayList<ImageItem> pick(Activity activity, int count) throws IOException {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            items.add(new ImageItem());
+            items.get(i).path = File.createTempFile("pick", ".png", activity.getCacheDir()).getPath();
+            ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", new File(items.get(i).path));
+        }
+        shadowOf(activity).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        return items;
     }
 
     /** A finger drags the view from one height to another and lets go: down from the top refreshes, up at the end loads more. */

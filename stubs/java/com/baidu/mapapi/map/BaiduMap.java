@@ -1,13 +1,10 @@
 // Plain stand-in for the Baidu map SDK's map, written for this project's callers: it keeps the
-// overlays and the map status it is given.
+// overlays and the map status it is given. There are no tiles and no location layer.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * There are no tiles and no location layer.
- */
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
 

@@ -95,7 +95,7 @@ public class MyBorrowActivityTest extends MyTabTest {
                 {R.id.tv_bank_id_card_back, R.id.iv_bank_id_card_back}, {R.id.tv_bank_work_front, R.id.iv_bank_work_front}};
         for (int[] photo : photos) {
             bank.findViewById(photo[0]).performClick();
-            String path = pick(bank, photo[0] + ".png");
+            String path = pick(bank, 1).get(0).path;
             ImageView view = bank.findViewById(photo[1]);
             waitFor(() -> path.equals(shown(view)));
         }
@@ -115,7 +115,7 @@ public class MyBorrowActivityTest extends MyTabTest {
         assertEquals("中国建设银行", text(change, R.id.tv_bank_name));
         for (int[] photo : photos) {
             ImageView view = change.findViewById(photo[1]);
-            waitFor(() -> String.valueOf(shown(view)).startsWith(HttpConnect.imageUrl + "/upload/bank/"));
+            waitFor(() -> shown(view).startsWith(HttpConnect.imageUrl + "/upload/bank/"));
         }
         chooseBank(change, "招商银行");
         change.findViewById(R.id.btn_bank_confirm).performClick();

@@ -61,7 +61,7 @@ public class MyInfoActivityTest extends MyTabTest {
         info.findViewById(R.id.iv_my_info_head).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_select_photo_album).performClick();
         assertTrue(ImagePicker.getInstance().isCrop() && !ImagePicker.getInstance().isMultiMode());
-        String photo = pick(info, "head.png");
+        String photo = pick(info, 1).get(0).path;
         waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         ImageView head = info.findViewById(R.id.iv_my_info_head), tabHead = my.getView().findViewById(R.id.iv_my_head);
         waitFor(() -> photo.equals(shown(head)) && photo.equals(shown(tabHead)));
