@@ -70,7 +70,8 @@ public class DynamicDetailsActivity extends BaseActivity {
                         dynamicDetailsBinding.layoutDynamicDetails.tvItemDynamicName.setText(dynamicInfo.getUserName());
                         // urls is a comma-separated list, and the image host is prefixed to each
                         // entry. For example, "a.jpg,b.jpg" gives two entries: imageUrl + "a.jpg"
-                        // and imageUrl + "b.jpg". A post without photos gives none, as in DynamicAdapter.
+                        // and imageUrl + "b.jpg". A post without photos gives none, as in
+                        // DynamicAdapter.
                         String[] url = dynamicInfo.getUrls().split(",");
                         imgUrlList.clear();
                         if (!MyLibraryUtil.checkString(dynamicInfo.getUrls())) {
