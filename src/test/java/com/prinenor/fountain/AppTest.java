@@ -196,9 +196,11 @@ public abstract class AppTest {
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<ImageItem> items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            items.add(new ImageItem());
-            items.get(i).path = File.createTempFile("pick", ".png", activity.getCacheDir()).getPath();
-            ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", new File(items.get(i).path));
+            File photo = File.createTempFile("pick", ".png", activity.getCacheDir());
+            ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
+            ImageItem item = new ImageItem();
+            item.path = photo.getPath();
+            items.add(item);
         }
         shadowOf(activity).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
         return items;

@@ -45,13 +45,7 @@ public class ChatActivity extends BaseActivity {
         setContentView(R.layout.activity_chat);
         userId = getIntent().getStringExtra("userId");
         conversation = EMClient.getInstance().chatManager().getConversation(userId);
-        // 没有缓存昵称时同会话列表：用对方最后一条消息带的昵称，再没有用环信账号
-        String name = SPUserInfo.getUserInfo().getHXName(userId);
-        EMMessage lastMessage = conversation.getLastMessage();
-        if (MyLibraryUtil.checkString(name)) {
-            name = lastMessage != null && userId.equals(lastMessage.getFrom()) ? lastMessage.getStringAttribute("senderName", userId) : userId;
-        }
-        setBaseTitle(name);
+        setBaseTitle(nameOf(conversation));
         conversation.markAllMessagesAsRead();
         rvChatMessage = (RecyclerView) findViewById(R.id.rv_chat_message);
         etChatContent = (EditText) findViewById(R.id.et_chat_content);
@@ -61,6 +55,17 @@ public class ChatActivity extends BaseActivity {
         rvChatMessage.setAdapter(mChatAdapter);
         showMessages();
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    /** 对方昵称（会话列表同此）：本地缓存，没有缓存时用对方最后一条消息带的昵称，再没有用环信账号 */
+    public static String nameOf(EMConversation conversation) {
+        String userId = conversation.conversationId();
+        String name = SPUserInfo.getUserInfo().getHXName(userId);
+        EMMessage lastMessage = conversation.getLastMessage();
+        if (MyLibraryUtil.checkString(name)) {
+            name = lastMessage != null && userId.equals(lastMessage.getFrom()) ? lastMessage.getStringAttribute("senderName", userId) : userId;
+        }
+        return name;
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.prinenor.fountain.model.BaseEvent;
 import com.prinenor.fountain.ui.base.BaseFragment;
 import com.prinenor.fountain.ui.chat.ChatActivity;
 import com.prinenor.fountain.ui.messge.activity.SystemMessageActivity;
-import com.ly.library.utils.MyLibraryUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -130,11 +129,7 @@ public class MessageFragment extends BaseFragment {
             final String userId = conversation.conversationId();
             EMMessage lastMessage = conversation.getLastMessage();
             // 昵称和头像取自本地缓存，没有缓存时用对方消息带的昵称或环信账号
-            String name = SPUserInfo.getUserInfo().getHXName(userId);
-            if (MyLibraryUtil.checkString(name)) {
-                name = userId.equals(lastMessage.getFrom()) ? lastMessage.getStringAttribute("senderName", userId) : userId;
-            }
-            holder.tvName.setText(name);
+            holder.tvName.setText(ChatActivity.nameOf(conversation));
             Glide.with(mContext).load(SPUserInfo.getUserInfo().getHXHeadUrl(userId)).placeholder(R.mipmap.touxiang).into(holder.ivHead);
             if (lastMessage.getBody() instanceof EMTextMessageBody) {
                 holder.tvMessage.setText(((EMTextMessageBody) lastMessage.getBody()).getMessage());
