@@ -3,6 +3,7 @@ package com.prinenor.fountain.ui.homepage;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -86,8 +87,9 @@ public class HomePageFragmentTest extends AppTest {
         TextView city = main.findViewById(R.id.tv_home_city);
         assertEquals("选城市", city.getText().toString());
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = runLocationService().getComponent();
+        running.service = new ComponentName(app, LocationService.class); // running before the fix can arrive
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        runLocationService();
         waitFor(() -> rows(main) == 5);
         assertEquals("广州市", city.getText().toString());
         assertEquals(23.130, InkApplication.locationInfo.getLatitude(), 1e-9);
@@ -225,7 +227,7 @@ public class HomePageFragmentTest extends AppTest {
     }
 
     /** The device has a fix at 天河 (556 m from 广州天联电子) and the LocationService started last runs. */
-    Intent runLocationService() {
+    void runLocationService() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(23.130);
         fix.setLongitude(113.327);
@@ -234,7 +236,6 @@ public class HomePageFragmentTest extends AppTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(LocationService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
-        return start;
     }
 
     static int rows(MainActivity main) {
