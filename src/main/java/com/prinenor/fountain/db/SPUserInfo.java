@@ -20,9 +20,9 @@ public class SPUserInfo {
         return userInfo;
     }
 
-    public void savedInfo(String account, String password) {
+    public void savedInfo(String account) {
         editor.putString("account", account);
-        editor.putString("password", password);
+        editor.remove("password");
         editor.commit();
     }
 

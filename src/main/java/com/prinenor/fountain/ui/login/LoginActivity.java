@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void OnSuccess(String result) {
                 if (GsonUtil.fromJson(result, ResponseMapMsg.class).getRes().equals("0")) {
-                    SPUserInfo.getUserInfo().savedInfo(phone, psw);
+                    SPUserInfo.getUserInfo().savedInfo(phone);
                 }
                 onLoginResult(result);
             }
@@ -330,6 +330,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 Log.d("main", "登录聊天服务器失败！ ,code: " + code + " message: " + message);
+                finish();
             }
         });
     }

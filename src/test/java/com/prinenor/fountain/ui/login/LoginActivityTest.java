@@ -34,7 +34,7 @@ public class LoginActivityTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
     }
 
-    /** J03, H5, H6: the server's message, the cached profile, the IM login, MainActivity; the fields filled next time. */
+    /** J03, H5, H6: the server's message, the cached profile, the IM login, MainActivity; the phone filled next time, no password kept. */
     @Test
     public void loginWithPhoneAndPassword() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -52,10 +52,10 @@ public class LoginActivityTest extends AppTest {
 
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
         assertEquals("13800000002", ((EditText) again.findViewById(R.id.et_login_phone)).getText().toString());
-        assertEquals("123456", ((EditText) again.findViewById(R.id.et_login_password)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.et_login_password)).getText().toString());
     }
 
-    /** An empty field sends nothing; a wrong password shows the server's message, stays and keeps the remembered one; the eye shows the password. */
+    /** An empty field sends nothing; a wrong password shows the server's message, stays and keeps the remembered account; the eye shows the password. */
     @Test
     public void emptyFieldWrongPasswordAndEye() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -71,7 +71,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(login.getString(R.string.phone_empty), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
-        SPUserInfo.getUserInfo().savedInfo("13800000003", "123456");
+        SPUserInfo.getUserInfo().savedInfo("13800000001");
         fill(login, "13800000003", "000000");
         clearClickGuard();
         login.findViewById(R.id.bt_login).performClick();
@@ -80,7 +80,7 @@ public class LoginActivityTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertFalse(SPUserInfo.getUserInfo().isLoginState());
-        assertEquals("123456", SPUserInfo.getUserInfo().getPassword());
+        assertEquals("13800000001", SPUserInfo.getUserInfo().getAccount());
     }
 
     /** J04, J06, H6, H7: WeChat, QQ and Weibo each ask to bind a phone; binding logs in; WeChat then logs in directly. */
