@@ -1,7 +1,8 @@
 // Plain stand-in for the Baidu location SDK's client (a device), written for this project's
 // callers: start() hands on to Android's LocationManager (the last known fix of the enabled
 // providers, else one update), looks the city up with Android's Geocoder when the option asks for
-// the address, and reports a BDLocation to the registered listeners on the main thread.
+// the address, and reports a BDLocation to the registered listeners on the main thread; stop() drops
+// a pending update.
 package com.baidu.location;
 
 import android.content.Context;
@@ -57,6 +58,10 @@ public class LocationClient implements LocationListener {
             // no location permission: nothing is reported
         }
         if (last != null) onLocationChanged(last);
+    }
+
+    public void stop() {
+        manager.removeUpdates(this);
     }
 
     @Override

@@ -31,6 +31,7 @@ public class OKGoHttpClient {
     public static void getData(String url, HttpHeaders headers, HashMap<String, String> params,
                                final OkHttpCallBackInterface callback) {
         ((GetRequest) OkGo.get(url)
+                .headers(headers)
                 .params(params))
                 .execute(new MyStringCallback() {
                     // Only the response body reaches the caller on success; the Response object is
@@ -60,6 +61,7 @@ public class OKGoHttpClient {
     public static void postData(String url, HttpHeaders headers, HashMap<String, String> params,
                                 final OkHttpCallBackInterface callback) {
         ((PostRequest) OkGo.post(url)
+                .headers(headers)
                 .params(params))
                 .execute(new MyStringCallback() {
                     // Same forwarding as getData: body string on success, call and exception on
@@ -92,8 +94,7 @@ public class OKGoHttpClient {
                 .headers(headers)
                 .upJson(jsonStr))
                 .execute(new MyStringCallback() {
-                    // Here the headers are applied and the body is jsonStr sent as JSON instead of
-                    // form params.
+                    // The body is jsonStr sent as JSON instead of form params.
                     @Override
                     public void onSuccess(String res, Call call, Response response) {
                         callback.OnThreadSuccess(res);

@@ -9,7 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 工具类
@@ -137,7 +139,7 @@ public class MyLibraryUtil {
     public static String savedTwoDecimal(double num) {
         // "0.##" keeps at most two decimals and drops trailing zeros: 3.456 gives "3.46", 2.50
         // gives "2.5", 5.0 gives "5".
-        DecimalFormat df = new DecimalFormat("0.##");
+        DecimalFormat df = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
         String p = df.format(num);
         //如果原数为整形则去掉小数点
         double nowPrice = Double.valueOf(p);

@@ -38,6 +38,7 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLocationClient.stop();
         mLocationClient.unRegisterLocationListener(mLocationListener);
         mLocationClient=null;
         MyLibraryUtil.logE("注销定位");

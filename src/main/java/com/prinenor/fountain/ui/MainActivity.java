@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = getIntent();
             String action = intent.getAction();
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && action.equals(Intent.ACTION_MAIN)) {
+                super.onCreate(savedInstanceState);
                 finish();
                 return;
             }
@@ -266,9 +267,14 @@ public class MainActivity extends BaseActivity {
                     EMCmdMessageBody cmdMsgBody = (EMCmdMessageBody) message.getBody();
                     final String action = cmdMsgBody.action();//获取自定义action
                     if(action.equals("__Call_ReqP2P_ConferencePattern")){
-                        String title = message.getStringAttribute("em_apns_ext",
+                        final String title = message.getStringAttribute("em_apns_ext",
                                 "conference call");
-                        Toast.makeText(InkApplication.getAppContext(), title, Toast.LENGTH_LONG).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(InkApplication.getAppContext(), title, Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
                     MyLibraryUtil.logE(String.format("Command：action:%s,message:%s", action, message.toString()));
                 }
@@ -345,7 +351,7 @@ public class MainActivity extends BaseActivity {
      */
     protected void sendNotification(EMMessage message) {
         try {
-            String username = message.getStringAttribute("senderName");
+            String username = message.getStringAttribute("senderName", "");
             if(username==null || username.equals("")){
                 username = message.getUserName();
             }

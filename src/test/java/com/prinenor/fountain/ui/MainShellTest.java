@@ -2,6 +2,7 @@ package com.prinenor.fountain.ui;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -15,8 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -76,6 +79,18 @@ public class MainShellTest extends AppTest {
         shadowOf(main).receiveResult(settings.intent, 0, null);
         idle(100);
         assertEquals(LocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Opened by a launcher intent when not its task's root, the main screen closes at once. */
+    @Test
+    public void launcherIntentOffTaskRootCloses() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        MainActivity main = controller.create().get();
+        assertTrue(main.isFinishing());
+        assertTrue((Boolean) ReflectionHelpers.getField(main, "mCalled")); // else the system throws SuperNotCalledException
+        controller.destroy();
     }
 
     static void back(MainActivity main) {
