@@ -58,9 +58,9 @@ public class LogWriterUtil {
             });
         }
 
-        //true = append file
-        //false=overwrite file
-        fileWriter = new FileWriter(mPath, isOverWrite);
+        //isOverWrite true = overwrite file
+        //isOverWrite false = append file
+        fileWriter = new FileWriter(mPath, !isOverWrite);
         mWriter = new BufferedWriter(fileWriter, 2048);
 
         if (df == null) {

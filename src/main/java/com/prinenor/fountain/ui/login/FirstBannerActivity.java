@@ -74,6 +74,9 @@ public class FirstBannerActivity extends AppCompatActivity implements ViewPager.
                 OkGo.getInstance().getDelivery().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         startActivity(new Intent(FirstBannerActivity.this, LoginActivity.class));
                         bannerBinding.vpBannerFirst.removeAllViews();
                         mImageViews = null;

@@ -78,6 +78,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         forgetPasswordBinding.btForgetReset.setOnClickListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
 
     public void hidPassword() {
         if (isHidPsw) {
@@ -129,8 +135,8 @@ public class ForgetPasswordActivity extends BaseActivity {
             //可以执行发送验证码代码
             isSendCode = false;
             MAX_TIME = 60;
-            // The countdown starts before the request is sent and always runs to the end, because
-            // both callbacks below are empty.
+            // The countdown starts before the request is sent and runs to the end whatever the
+            // answer, because both callbacks below are empty.
             mHandler.sendEmptyMessage(UPDATE_TIME);
 
             HashMap<String, String> map = new HashMap();
