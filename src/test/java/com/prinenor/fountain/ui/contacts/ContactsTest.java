@@ -20,8 +20,11 @@ import com.prinenor.fountain.ui.contacts.activity.NearbyActivity;
 import com.prinenor.fountain.ui.contacts.activity.SetRemarkActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -75,7 +78,8 @@ public class ContactsTest extends AppTest {
     }
 
     /** J31: no user for a phone shows the server's message; a found friend is shown with the phone, and a
-     *  request to this existing friend is refused; clearing the search brings the requests back. */
+     *  request to this existing friend is refused; clearing the search brings the requests back. The profile's
+     *  button does nothing before its details arrive, and details that arrive after the user has left show nothing. */
     @Test
     public void searchByPhone() {
         AddFriendActivity add = addFriend("13800000001");
@@ -91,6 +95,12 @@ public class ContactsTest extends AppTest {
         assertEquals("李娜", text(row, R.id.tv_item_search_name));
         assertEquals("手机号：13800000002", text(row, R.id.tv_item_search_account));
         row.performClick();
+        ActivityController<ContactsDetailInfoActivity> left = Robolectric.buildActivity(ContactsDetailInfoActivity.class,
+                shadowOf(add).getNextStartedActivity()).create().start().resume(); // the looper has not run: no answer yet
+        left.get().findViewById(R.id.bt_detail_pass).performClick();
+        left.pause().stop().destroy();
+        waitFor(() -> ReflectionHelpers.getField(left.get(), "friendDetail") != null);
+        row.performClick();
         ContactsDetailInfoActivity detail = next(add);
         waitFor(() -> "小李".equals(text(detail, R.id.tv_detail_name)));
         assertDetail(detail, "加为好友", false);
@@ -101,18 +111,23 @@ public class ContactsTest extends AppTest {
         assertEquals(View.GONE, found.getVisibility());
     }
 
-    /** J32: people nearby with their distance; pull to refresh and load more; a row opens the profile with its source. */
+    /** J32: people nearby with their distance, once the location is known (a pull before it ends at once);
+     *  pull to refresh and load more; a row opens the profile with its source. */
     @Test
     public void nearbyPeople() throws Exception {
         LocationInfo here = new LocationInfo();
         here.setLatitude(23.135);
         here.setLongitude(113.327);
         here.setCity("广州市");
-        InkApplication.locationInfo = here;
+        InkApplication.locationInfo = null;
         AddFriendActivity add = addFriend("13800000002");
         add.findViewById(R.id.rl_add_nearby_friend).performClick();
         NearbyActivity nearby = next(add);
         RecyclerView people = nearby.findViewById(R.id.rv_nearby_people);
+        View list = nearby.findViewById(R.id.sl_nearby);
+        drag(list, 100, 400);
+        InkApplication.locationInfo = here;
+        drag(list, 100, 400);
         waitFor(() -> people.getAdapter().getItemCount() == 3);
         View first = row(people, 0);
         assertEquals("张三", text(first, R.id.tv_item_nearby_name));
@@ -125,7 +140,6 @@ public class ContactsTest extends AppTest {
             String id = new JsonParser().parse(reg).getAsJsonObject().getAsJsonObject("map").get("id").getAsString();
             get("/api/md/updateUserLngLat.do?param.userId=" + id + "&param.lat=23.2&param.lng=113.3");
         }
-        View list = nearby.findViewById(R.id.sl_nearby);
         drag(list, 100, 400);
         waitFor(() -> people.getAdapter().getItemCount() == 20);
         drag(list, 400, 100);

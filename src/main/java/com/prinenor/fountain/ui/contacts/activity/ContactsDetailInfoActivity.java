@@ -161,6 +161,10 @@ public class ContactsDetailInfoActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        // Until a load has set friendDetail, a tap does nothing.
+        if (friendDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_detail_set_remark:
                 //设置备注和标签
@@ -303,6 +307,11 @@ public class ContactsDetailInfoActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case UPDATE:
+                    // Details that arrive after the screen is gone show nothing: Glide refuses a
+                    // destroyed activity.
+                    if (isDestroyed()) {
+                        break;
+                    }
                     detailInfoBinding.setDetail(friendDetail);
                     // The full image address is HttpConnect.imageUrl followed by the relative path
                     // from the details. The placeholder shows while the image loads.

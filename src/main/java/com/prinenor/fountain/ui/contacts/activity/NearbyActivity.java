@@ -87,11 +87,13 @@ public class NearbyActivity extends BaseActivity {
     // 获取附近人信息
     private void getNearbyFriend(final int page) {
         // No request is sent past the last page the server reported, or before a location is
-        // known. Load-more is then marked finished. totalPage starts at 1, so the first page
-        // always passes this check once a location exists.
+        // known. Load-more is then marked finished and a pull-down ended. A totalPage below 1
+        // counts as 1, so the first page always passes this check once a location exists.
+        if (totalPage < 1) totalPage = 1;
         if (page > totalPage || InkApplication.locationInfo == null) {
             nearbyBinding.slNearby.setLoadmoreFinished(true);
             nearbyBinding.slNearby.finishLoadmore();
+            nearbyBinding.slNearby.finishRefresh();
             return;
         } else nearbyBinding.slNearby.setLoadmoreFinished(false);
 
