@@ -12,8 +12,12 @@ import com.prinenor.fountain.ui.MainActivity;
 import com.prinenor.fountain.ui.discover.activity.DynamicActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -49,10 +53,16 @@ public class DynamicActivityTest extends AppTest {
         waitFor(() -> dot.getVisibility() == View.GONE);
     }
 
-    /** J37: my header, and the posts with text, photos, time, likers and comments. */
+    /** J37: my header, and the posts with text, photos, time, likers and comments; a page that arrives after
+     *  the user has left shows nothing. */
     @Test
-    public void feedShowsHeaderAndPosts() {
-        DynamicActivity feed = feed("13800000001");
+    public void feedShowsHeaderAndPosts() throws Exception {
+        discover("13800000001").findViewById(R.id.rl_discover_dynamic).performClick();
+        ActivityController<DynamicActivity> left = early(main);
+        left.pause().stop().destroy();
+        waitFor(() -> !((List<?>) ReflectionHelpers.getField(left.get(), "dynamicInfoList")).isEmpty());
+        discover.findViewById(R.id.rl_discover_dynamic).performClick();
+        DynamicActivity feed = next(main);
         View list = feed.findViewById(R.id.rv_dynamic_info);
         waitFor(() -> row(list, 2) != null && shown(feed.findViewById(R.id.iv_dynamic_bg_image)).endsWith("/cover_1.png")
                 && shown(feed.findViewById(R.id.iv_dynamic_head_image)).endsWith("/head_1.png"));

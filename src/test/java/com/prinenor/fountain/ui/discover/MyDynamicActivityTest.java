@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static com.prinenor.fountain.ui.discover.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -42,10 +45,17 @@ public class MyDynamicActivityTest extends AppTest {
         return details;
     }
 
-    /** J43: my posts with day and month, text, photo count and thumbnails, under my header. */
+    /** J43: my posts with day and month, text, photo count and thumbnails, under my header; an answer that
+     *  arrives after the user has left shows nothing. */
     @Test
     public void albumShowsMyPosts() throws Exception {
-        MyDynamicActivity album = album("13800000001").get();
+        MainActivity main = login("13800000001");
+        tab(main, R.id.rb_home_my, 4).findViewById(R.id.rl_my_photo).performClick();
+        ActivityController<MyDynamicActivity> left = early(main);
+        left.pause().stop().destroy();
+        waitFor(() -> !((List<?>) ReflectionHelpers.getField(left.get(), "infoList")).isEmpty());
+        tab(main, R.id.rb_home_my, 4).findViewById(R.id.rl_my_photo).performClick();
+        MyDynamicActivity album = next(main);
         View list = album.findViewById(R.id.rv_dynamic_self_info);
         waitFor(() -> row(list, 0) != null && shown(row(list, 0, R.id.iv_item_my_dynamic_photo2)).endsWith("/dyn_2.png")
                 && shown(album.findViewById(R.id.iv_dynamic_self_bg_image)).endsWith("/cover_1.png")
@@ -66,10 +76,19 @@ public class MyDynamicActivityTest extends AppTest {
         assertEquals(0, ((RecyclerView) textOnly.findViewById(R.id.rv_item_dynamic_photo)).getAdapter().getItemCount());
     }
 
-    /** J38 in detail: 赞 adds me to the likers and turns the label to 取消, which takes me out again. */
+    /** J38 in detail: 赞 adds me to the likers and turns the label to 取消, which takes me out again. Before
+     *  the details arrive the actions don't open, and details that arrive after the user has left show nothing. */
     @Test
     public void likeAndUnlikeInDetails() throws Exception {
-        DynamicDetailsActivity details = details(album("13800000001").get(), "张三");
+        MyDynamicActivity album = album("13800000001").get();
+        waitFor(() -> row(album.findViewById(R.id.rv_dynamic_self_info), 0) != null);
+        row(album.findViewById(R.id.rv_dynamic_self_info), 0).performClick();
+        ActivityController<DynamicDetailsActivity> left = early(album);
+        left.get().findViewById(R.id.iv_item_dynamic_comment).performClick();
+        assertEquals("", texts(left.get().findViewById(R.id.rl_item_dynamic_comment)));
+        left.pause().stop().destroy();
+        waitFor(() -> ReflectionHelpers.getField(left.get(), "dynamicInfo") != null);
+        DynamicDetailsActivity details = details(album, "张三");
         View likers = details.findViewById(R.id.tf_item_dynamic_zan);
         waitFor(() -> texts(likers).equals("李娜|王经理|"));
         details.findViewById(R.id.iv_item_dynamic_comment).performClick();

@@ -45,6 +45,13 @@ final class Screens {
         return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
     }
 
+    /** The same, but the looper is not run: the screen is up and has taken no answer to its requests yet. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> early(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).create().start().resume();
+    }
+
     /** Runs the main looper for a second. */
     static void settle() {
         long end = System.currentTimeMillis() + 1000;

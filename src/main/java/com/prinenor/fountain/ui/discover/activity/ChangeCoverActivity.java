@@ -108,9 +108,10 @@ public class ChangeCoverActivity extends BaseActivity {
 
             @Override
             public void OnError(Exception msg) {
-                // On failure the dialog closes and the screen stays open, so the user can pick
-                // again.
+                // On failure the dialog closes, the user is told, and the screen stays open, so
+                // the user can pick again.
                 dismissDialog();
+                MyLibraryUtil.shortToast(mContext,getString(R.string.network_error));
 
             }
         });

@@ -120,7 +120,9 @@ public class DynamicActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case UPDATE:
-                    if (userInfo != null) {
+                    // The header is left once the screen is gone: Glide refuses a destroyed
+                    // activity.
+                    if (userInfo != null && !isDestroyed()) {
                         dynamicBinding.tvDynamicName.setText(userInfo.getName());
                         Glide.with(InkApplication.getAppContext()).load(HttpConnect.imageUrl + userInfo.getFmUrl()).placeholder(R.mipmap.ic_defualt_image_720).into(dynamicBinding.ivDynamicBgImage);
                         Glide.with(mContext).load(HttpConnect.imageUrl + userInfo.getUrl()).placeholder(R.mipmap.touxiang).into(dynamicBinding.ivDynamicHeadImage);
@@ -248,8 +250,8 @@ public class DynamicActivity extends BaseActivity {
     public void addComment(int postion, int commentPosition) {
         String content=dynamicBinding.etDynamicComment.getText().toString();
 
-        //将@用户昵称去掉
-        if(!MyLibraryUtil.checkString(replyName)){
+        //将@用户昵称去掉（只在回复时）
+        if(commentPosition!=-1&&!MyLibraryUtil.checkString(replyName)){
             // The prefix is matched trimmed. For example, replyName "@abc " and the text "@abc hi"
             // leave " hi", keeping the space.
             if(content.startsWith(replyName.trim())){

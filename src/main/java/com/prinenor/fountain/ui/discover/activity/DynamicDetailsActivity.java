@@ -61,7 +61,8 @@ public class DynamicDetailsActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case UPDATE:
-                    if (dynamicInfo != null) {
+                    // Nothing is shown once the screen is gone: Glide refuses a destroyed activity.
+                    if (dynamicInfo != null && !isDestroyed()) {
                         Glide.with(mContext)
                                 .load(HttpConnect.imageUrl + dynamicInfo.getUserUrl())
                                 .placeholder(R.mipmap.touxiang)
@@ -201,7 +202,11 @@ public class DynamicDetailsActivity extends BaseActivity {
                 break;
             case R.id.iv_item_dynamic_comment:
                 // The comment icon opens the small action panel, and choosing like or comment
-                // closes it again.
+                // closes it again. Both read the details, so until they arrive the tap does
+                // nothing.
+                if (dynamicInfo == null) {
+                    break;
+                }
                 dynamicDetailsBinding.layoutDynamicDetails.rlItemDynamicComment.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_item_dynamic_zan:

@@ -171,9 +171,9 @@ public class MyDynamicActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case UPDATE:
-                    // The header is skipped when the response had no map, but the list is still
-                    // refreshed.
-                    if (userInfo != null){
+                    // The header is skipped when the response had no map or the screen is gone
+                    // (Glide refuses a destroyed activity), but the list is still refreshed.
+                    if (userInfo != null && !isDestroyed()){
                         dynamicBinding.tvDynamicSelfName.setText(userInfo.getName());
                         Glide.with(mContext).load(HttpConnect.imageUrl+userInfo.getUrl())
                                 .placeholder(R.mipmap.touxiang).into(dynamicBinding.ivDynamicSelfHeadImage);
