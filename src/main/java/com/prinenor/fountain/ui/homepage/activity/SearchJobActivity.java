@@ -47,6 +47,11 @@ public class SearchJobActivity extends BaseActivity {
     private String LIST_ITEM = "20";
     private int curPage = 1;
     private int totalPage = 1;
+    /**
+     * True from a request until its reply, so a next page asked for by both the scroll listener and
+     * the load-more gesture is requested once.
+     */
+    private boolean loading;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -121,6 +126,9 @@ public class SearchJobActivity extends BaseActivity {
     }
 
     private void getSearchData(int page) {
+        if (page > 1 && loading) {
+            return;
+        }
         String content = searchJobBinding.etSearchInput.getText().toString();
         // Empty text sends no request; dismissDialog still ends the dialog and any refresh or
         // load-more animation.
@@ -132,7 +140,7 @@ public class SearchJobActivity extends BaseActivity {
             totalPage = 1;
         }
         // A missing location is handled like running past the last page: nothing is requested and
-        // load-more is marked finished.
+        // load-more is marked finished; a pull-down refresh is ended too.
         if (page <= totalPage && null != InkApplication.locationInfo) {
             searchJobBinding.slSearchJob.setLoadmoreFinished(false);
             showLoadingDialog();
@@ -145,9 +153,11 @@ public class SearchJobActivity extends BaseActivity {
             params.put("param.lng", InkApplication.locationInfo.getLongitude() + "");
             params.put("param.query", content);
 
+            loading = true;
             HttpConnect.getData("/api/md/jobList.do", params, new ResponseCallBackInterface() {
                 @Override
                 public void OnSuccess(String result) {
+                    loading = false;
                     dismissDialog();
                     ResponseListMsg<List<JobRecruit>> msg = GsonUtil.fromJson(result, new TypeToken<ResponseListMsg<List<JobRecruit>>>() {
                     }.getType());
@@ -169,12 +179,14 @@ public class SearchJobActivity extends BaseActivity {
 
                 @Override
                 public void OnError(Exception e) {
+                    loading = false;
                     dismissDialog();
                 }
             });
         } else {
             searchJobBinding.slSearchJob.setLoadmoreFinished(true);
             searchJobBinding.slSearchJob.finishLoadmore();
+            searchJobBinding.slSearchJob.finishRefresh();
         }
     }
 

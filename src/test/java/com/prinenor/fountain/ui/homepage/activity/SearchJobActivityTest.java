@@ -14,10 +14,13 @@ import com.prinenor.fountain.ui.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -85,5 +88,24 @@ public class SearchJobActivityTest extends AppTest {
         assertFalse(sent("/api/md/jobList.do?"));
         assertEquals(0, ((RecyclerView) fromHome.findViewById(R.id.rv_search_job)).getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) category.findViewById(R.id.rv_classify_job)).getAdapter().getItemCount());
+        drag(fromHome.findViewById(R.id.sl_search_job), 100, 400); // the refresh ends though nothing is asked
+        locate();
+        drag(fromHome.findViewById(R.id.sl_search_job), 100, 400);
+        waitFor(() -> ((RecyclerView) fromHome.findViewById(R.id.rv_search_job)).getAdapter().getItemCount() == 1);
+    }
+
+    /** Scrolling to the end asks for the next page through the list's listener and the load-more: it is sent once. */
+    @Test
+    public void nextPageOnceWhenScrolledToTheEnd() {
+        ActivityController<SearchJobActivity> controller = Robolectric.buildActivity(SearchJobActivity.class, new Intent()
+                .putExtra("city", "").putExtra("content", "公司"));
+        ReflectionHelpers.setField(controller.get(), "LIST_ITEM", "8"); // 11 jobs in pages of 8
+        RecyclerView rv = controller.setup().get().findViewById(R.id.rv_search_job);
+        waitFor(() -> rv.getAdapter().getItemCount() == 8);
+        rv.scrollBy(0, 5000);
+        waitFor(() -> sent("<-- 200", "param.page=2"));
+        idle(500);
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertEquals(11, new HashSet<>(rows(rv)).size());
     }
 }
