@@ -227,9 +227,7 @@ class UserApi {
         User u = st.me(q);
         need(!q.s("bankName").isEmpty() && !q.s("cardNo").isEmpty() && !q.s("address").isEmpty() && !q.s("huming").isEmpty(), "请填写完整的银行卡信息");
         Store.Card c = u.card != null ? u.card : new Store.Card();
-        // a masked number (*******) keeps the stored one
-        if (!q.s("cardNo").contains("*")) c.cardNo = q.s("cardNo");
-        need(c.cardNo != null, "请输入卡号");
+        c.cardNo = q.s("cardNo");
         if (c.id == null) c.id = st.nid();
         c.userId = u.id;
         c.bankName = q.s("bankName");

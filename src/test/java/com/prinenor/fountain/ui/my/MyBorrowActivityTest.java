@@ -19,9 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J53-J55: my loans and bound card, asking for a loan, binding or changing the card. */
@@ -60,6 +63,17 @@ public class MyBorrowActivityTest extends MyTabTest {
         waitFor(() -> records.getAdapter().getItemCount() == 3);
         assertEquals(loans.getString(R.string.in_review), text(row(records, 0), R.id.tv_item_borrow_state));
         loans.findViewById(R.id.tv_borrow_request).performClick();
+        assertNull(shadowOf(loans).getNextStartedActivity());
+    }
+
+    /** Before the loans have come (here they fail) the card row opens nothing. */
+    @Test
+    public void cardRowBeforeTheLoans() {
+        login("13800000001");
+        HttpConnect.BASE_URL = "http://127.0.0.1:1";
+        MyBorrowActivity loans = Robolectric.setupActivity(MyBorrowActivity.class);
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        loans.findViewById(R.id.rl_borrow_bind_bank).performClick();
         assertNull(shadowOf(loans).getNextStartedActivity());
     }
 
@@ -120,5 +134,7 @@ public class MyBorrowActivityTest extends MyTabTest {
         chooseBank(change, "招商银行");
         change.findViewById(R.id.btn_bank_confirm).performClick();
         waitFor(change::isFinishing);
+        String stored = new Scanner(new URL(server.baseUrl() + "/api/md/userBorrow.do?param.userId=2").openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(stored, stored.contains("\"cardNo\":\"6217000010002000300\"")); // not the starred one shown
     }
 }

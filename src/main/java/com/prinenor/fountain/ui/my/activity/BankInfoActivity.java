@@ -273,6 +273,8 @@ public class BankInfoActivity extends BaseActivity {
         String bankName = bankInfoBinding.tvBankName.getText().toString();
         String bankAddress = bankInfoBinding.etBankAddress.getText().toString();
         String bankNumber = bankInfoBinding.etBankNumber.getText().toString();
+        //卡号仍是遮盖后的显示时，提交原卡号
+        if (bankInfo != null && bankNumber.contains("*")) bankNumber = bankInfo.getCardNo();
 
         // All four text fields must pass checkString before anything is sent. The photos are
         // optional.

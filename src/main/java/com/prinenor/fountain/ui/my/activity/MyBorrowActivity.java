@@ -151,9 +151,9 @@ public class MyBorrowActivity extends BaseActivity {
             }
 
         }
-        if (v.getId() == R.id.rl_borrow_bind_bank) {
+        if (v.getId() == R.id.rl_borrow_bind_bank && borrowInfo != null) {
             // The current card goes to BankInfoActivity as "bankInfo"; with no card bound, that
-            // extra is null.
+            // extra is null. Like the request button, a tap before the first load does nothing.
             startActivity(new Intent(mContext, BankInfoActivity.class).putExtra("bankInfo", borrowInfo.getBankCard()));
         }
     }
