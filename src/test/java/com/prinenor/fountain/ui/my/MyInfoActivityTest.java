@@ -10,6 +10,7 @@ import android.widget.NumberPicker;
 import com.lzy.imagepicker.ImagePicker;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.db.SPUserInfo;
+import com.prinenor.fountain.protocol.HttpConnect;
 import com.prinenor.fountain.ui.my.activity.JobSkillActivity;
 import com.prinenor.fountain.ui.my.activity.MyInfoActivity;
 import com.prinenor.fountain.ui.my.activity.MyInfoModifyActivity;
@@ -26,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,5 +168,25 @@ public class MyInfoActivityTest extends MyTabTest {
         tags.getChildAt(0).findViewById(R.id.iv_item_skill_delete).performClick();
         waitFor(() -> tags.getChildCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        JobSkillActivity bare = Robolectric.setupActivity(JobSkillActivity.class); // opened without the skill list
+        ((EditText) bare.findViewById(R.id.et_skill_add)).setText("焊工");
+        bare.findViewById(R.id.tv_skill_add).performClick();
+        waitFor(() -> ((TagFlowLayout) bare.findViewById(R.id.tfl_job_skill)).getChildCount() == 1);
+    }
+
+    /** A profile that comes after the screen is gone is dropped; before it has come (here it fails) its rows open nothing. */
+    @Test
+    public void profileNotThere() {
+        login("13800000001");
+        Robolectric.buildActivity(MyInfoActivity.class).create().start().resume().pause().stop().destroy();
+        waitFor(() -> sent("<-- 200", "/api/md/userInfo.do"));
+        HttpConnect.BASE_URL = "http://127.0.0.1:1";
+        MyInfoActivity info = Robolectric.setupActivity(MyInfoActivity.class);
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        for (int row : new int[]{R.id.tv_my_info_nickname, R.id.tv_my_info_autograph, R.id.tv_my_info_skill}) {
+            info.findViewById(row).performClick();
+        }
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 }

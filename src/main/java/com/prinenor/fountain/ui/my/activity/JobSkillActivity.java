@@ -48,8 +48,9 @@ public class JobSkillActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         layoutInflater = LayoutInflater.from(mContext);
-        // This is null if the extra is missing, and the handler then draws nothing.
+        // Without the extra the screen starts from an empty list.
         skillList = (List<Skill>) getIntent().getSerializableExtra("skill");
+        if (skillList == null) skillList = new ArrayList<>();
         jobSkillBinding = DataBindingUtil.setContentView(this, R.layout.activity_job_skill);
         initView();
         // The first draw goes through the handler, like every later refresh.
@@ -168,7 +169,7 @@ public class JobSkillActivity extends BaseActivity {
      */
     public void addSkill(String content){
         showLoadingDialog();
-        // The input is cleared before the request, so a failed add does not bring the text back.
+        // The input is cleared before the request; a failed request brings the text back.
         jobSkillBinding.etSkillAdd.setText("");
 
         HashMap<String, String> params = new HashMap<>();
@@ -195,6 +196,7 @@ public class JobSkillActivity extends BaseActivity {
             @Override
             public void OnError(Exception e) {
                 dismissDialog();
+                jobSkillBinding.etSkillAdd.setText(content);
             }
         });
     }

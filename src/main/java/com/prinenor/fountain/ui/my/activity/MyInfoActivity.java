@@ -82,9 +82,13 @@ public class MyInfoActivity extends BaseActivity {
                             }
                         }
                         // The server gives a relative path that is joined to HttpConnect.imageUrl.
-                        // That same full URL is what savedUserHead stores below.
-                        Glide.with(mContext).load(HttpConnect.imageUrl + myInfo.getUrl())
-                                .placeholder(R.mipmap.touxiang).into(myInfoBinding.ivMyInfoHead);
+                        // That same full URL is what savedUserHead stores below. Glide refuses a
+                        // destroyed activity, so a reply that comes after the screen is gone loads
+                        // no image.
+                        if (!isDestroyed()) {
+                            Glide.with(mContext).load(HttpConnect.imageUrl + myInfo.getUrl())
+                                    .placeholder(R.mipmap.touxiang).into(myInfoBinding.ivMyInfoHead);
+                        }
 
                         List<Skill> skillList = myInfo.getSkillList();
 
@@ -118,8 +122,10 @@ public class MyInfoActivity extends BaseActivity {
                     break;
                 // Shows the local file that was just uploaded, without waiting for a refetch.
                 case UPDATE_PHOTO:
-                    Glide.with(mContext).load(selectPhotoPath)
-                            .placeholder(R.mipmap.touxiang).into(myInfoBinding.ivMyInfoHead);
+                    if (!isDestroyed()) {
+                        Glide.with(mContext).load(selectPhotoPath)
+                                .placeholder(R.mipmap.touxiang).into(myInfoBinding.ivMyInfoHead);
+                    }
                     break;
             }
         }
@@ -225,6 +231,7 @@ public class MyInfoActivity extends BaseActivity {
                     @Override
                     public void OnError(Exception e) {
                         dismissDialog();
+                        MyLibraryUtil.shortToast(mContext, getString(R.string.network_error));
                     }
                 });
     }
@@ -232,6 +239,12 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        // The nickname, signature and skill rows start from the fetched profile, so a tap on them
+        // before it has come does nothing.
+        if (myInfo == null && (v.getId() == R.id.tv_my_info_nickname || v.getId() == R.id.tv_my_info_autograph
+                || v.getId() == R.id.tv_my_info_skill)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_my_info_head:
                 // Camera and gallery both open the same picker under REQUEST_CODE, and the result
