@@ -71,8 +71,8 @@ public class SelectBirthdayDialog extends BaseDialog {
         birthdayBinding.np2.setValue(month);
         birthdayBinding.np2.setMinValue(1);
 
-        // This starts at 31 whatever today's month is; only the listeners below narrow it.
-        birthdayBinding.np3.setMaxValue(31);
+        // This starts at the day count of today's month; the listeners below follow later changes.
+        birthdayBinding.np3.setMaxValue(c.getActualMaximum(Calendar.DAY_OF_MONTH));
         birthdayBinding.np3.setValue(day);
         birthdayBinding.np3.setMinValue(1);
 

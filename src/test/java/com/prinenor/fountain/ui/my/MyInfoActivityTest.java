@@ -25,6 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -112,7 +114,7 @@ public class MyInfoActivityTest extends MyTabTest {
                 ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
     }
 
-    /** February has 29 days in leap years only; the chosen birthday and region are saved. */
+    /** The days follow the month from the start, and February has 29 in leap years only; the chosen birthday and region are saved. */
     @Test
     public void birthdayAndRegion() {
         ActivityController<MyInfoActivity> controller = openMyInfo("13800000004");
@@ -121,6 +123,8 @@ public class MyInfoActivityTest extends MyTabTest {
         Dialog birthday = ShadowDialog.getLatestDialog();
         NumberPicker year = birthday.findViewById(R.id.np1), month = birthday.findViewById(R.id.np2),
                 day = birthday.findViewById(R.id.np3);
+        assertEquals(new GregorianCalendar(year.getValue(), month.getValue() - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH),
+                day.getMaxValue()); // the month shown at the start has its own day count
         turn(month, 2);
         int[][] years = {{1900, 28}, {2000, 29}, {2023, 28}, {2024, 29}};
         for (int[] y : years) {
