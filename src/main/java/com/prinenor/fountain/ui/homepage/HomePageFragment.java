@@ -182,8 +182,8 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
         if (SystemInfoUtil.isServiceRunning(mContext, "com.prinenor.fountain.service.LocationService")) {
             mContext.stopService(new Intent(mContext, LocationService.class));
         }
-        // Also removes the carousel's posted Runnables, which would otherwise keep rescheduling
-        // each other after the fragment is gone.
+        // Also removes the carousel's queued tick, which would otherwise keep rescheduling itself
+        // after the fragment is gone.
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -217,7 +217,8 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 }.getType());
                 if (msg.getRes().equals("0")) {
                     List<HotCity> list = msg.getList();
-                    // Names are appended to the list handed to CityPickerActivity as "hotCity".
+                    // Names replace those in the list handed to CityPickerActivity as "hotCity".
+                    hotCityList.clear();
                     for(HotCity hotCity: list){
                         hotCityList.add(hotCity.getName());
                     }
@@ -532,11 +533,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                     // The carousel ticks by reposting itself every 3000 ms. Each tick shows
                     // conutImage, e.g. selecting page 5 sets it to 6, and 6 is shown 3 s later.
                     // The loop ends only through removeCallbacksAndMessages in onDestroy.
-                    mHandler.postDelayed(new Runnable() {
-                        public void run() {
-                            mHandler.sendEmptyMessage(VIEW_PAGER);
-                        }
-                    }, 3000);
+                    mHandler.sendEmptyMessageDelayed(VIEW_PAGER, 3000);
                     homePageBinding.vpHomeAdv.setCurrentItem(conutImage);
                     break;
                 case UPDATE_CITY:

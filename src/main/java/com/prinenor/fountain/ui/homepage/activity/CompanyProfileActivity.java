@@ -126,6 +126,7 @@ public class CompanyProfileActivity extends BaseActivity {
         params.put("param.id", getIntent().getStringExtra("id"));
         params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
         params.put("param.type", collectState);
+        final String sentState = collectState;
         // Same endpoint as job collection in JobMessageActivity, which sends collectType "1".
         params.put("param.collectType", "2");
         HttpConnect.getData("/api/md/collections.do", params, new ResponseCallBackInterface() {
@@ -135,9 +136,9 @@ public class CompanyProfileActivity extends BaseActivity {
                 // The toast is shown whatever res is.
                 MyLibraryUtil.shortToast(CompanyProfileActivity.this, msg.getMsg());
                 if (msg.getRes().equals("0")) {
-                    // On res "0" the local flag and icon flip from their value at reply time. No
-                    // refetch is made.
-                    if (companyInfo.getIsCollect().equals("0")) {
+                    // On res "0" the local flag and icon take the state opposite to the one sent,
+                    // so two taps that sent the same state agree. No refetch is made.
+                    if (sentState.equals("0")) {
                         companyInfo.setIsCollect("1");
                         getBaseIvTopRight().setImageResource(R.mipmap.shoupre);
                     } else {

@@ -94,8 +94,11 @@ public class MyCollectActivity extends BaseActivity {
         getBaseTvTopRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The select-all box is cleared each time edit mode is entered or left.
+                // The select-all box and its flags are cleared each time edit mode is entered or
+                // left.
                 collectBinding.cbCollectSelectAll.setChecked(false);
+                isSelectJobAll = false;
+                isSelectCompanyAll = false;
                 // The current button text decides the mode. Both adapters switch together, so edit
                 // mode stays on when the tab changes.
                 if (getBaseTvTopRight().getText().toString().equals(getString(R.string.edit))) {
