@@ -60,7 +60,8 @@ public class MyCollectActivityTest extends MyTabTest {
         collect.findViewById(R.id.tv_collect_delete).performClick();
         assertEquals("请选择要删除的内容", ShadowToast.getTextOfLatestToast());
         collect.findViewById(R.id.tv_collect_select_all).performClick();
-        row(jobs, 0).findViewById(R.id.cb_item_job_collect).performClick();
+        idle(100);
+        jobs.getChildAt(0).findViewById(R.id.cb_item_job_collect).performClick(); // on the screen's own layout, where rows are recycled
         assertFalse(((CheckBox) collect.findViewById(R.id.cb_collect_select_all)).isChecked());
         jobs.scrollBy(0, 3000);
         jobs.scrollBy(0, -3000);
