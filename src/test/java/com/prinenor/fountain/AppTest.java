@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -150,12 +151,22 @@ public abstract class AppTest {
     }
 
     /** Builds the activity that the given one started last, as the system would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
+        return AppTest.<T>started(from).setup().get();
+    }
+
+    /** The same, but the looper is not run: the screen is up and has taken no answer to its requests yet. */
+    public static <T extends Activity> ActivityController<T> early(Activity from) {
+        return AppTest.<T>started(from).create().start().resume();
+    }
+
+    /** The controller of the activity that the given one started last, not yet created. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return Robolectric.buildActivity(cls, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -20,7 +20,6 @@ import com.prinenor.fountain.ui.contacts.activity.NearbyActivity;
 import com.prinenor.fountain.ui.contacts.activity.SetRemarkActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,8 +94,7 @@ public class ContactsTest extends AppTest {
         assertEquals("李娜", text(row, R.id.tv_item_search_name));
         assertEquals("手机号：13800000002", text(row, R.id.tv_item_search_account));
         row.performClick();
-        ActivityController<ContactsDetailInfoActivity> left = Robolectric.buildActivity(ContactsDetailInfoActivity.class,
-                shadowOf(add).getNextStartedActivity()).create().start().resume(); // the looper has not run: no answer yet
+        ActivityController<ContactsDetailInfoActivity> left = early(add);
         left.get().findViewById(R.id.bt_detail_pass).performClick();
         left.pause().stop().destroy();
         waitFor(() -> ReflectionHelpers.getField(left.get(), "friendDetail") != null);

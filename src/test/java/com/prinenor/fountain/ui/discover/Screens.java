@@ -2,20 +2,18 @@ package com.prinenor.fountain.ui.discover;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prinenor.fountain.AppTest;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.ui.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static com.prinenor.fountain.AppTest.waitFor;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the discover tests read off the screen, and the gestures and picker answers they give. */
 final class Screens {
@@ -39,17 +37,8 @@ final class Screens {
     }
 
     /** AppTest.next, keeping the controller, so that the user can be taken away and back. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-    }
-
-    /** The same, but the looper is not run: the screen is up and has taken no answer to its requests yet. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> early(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).create().start().resume();
+    static <T extends Activity> ActivityController<T> open(Activity from) {
+        return AppTest.<T>started(from).setup();
     }
 
     /** Runs the main looper for a second. */
