@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.model.CompanyInfo;
 
@@ -90,9 +91,9 @@ public class ActivityCompanyProfileBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 3 is the same id that setCompanyInfo notifies. A value of another type throws
-            // ClassCastException here.
-            case 3 :
+            // BR.companyInfo is the same id that setCompanyInfo notifies. A value of another type
+            // throws ClassCastException here.
+            case BR.companyInfo :
                 setCompanyInfo((CompanyInfo) variable);
                 break;
             default :
@@ -109,7 +110,7 @@ public class ActivityCompanyProfileBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Lets property observers of this binding learn that companyInfo was replaced.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.companyInfo);
         super.requestRebind();
     }
     public CompanyInfo getCompanyInfo() {

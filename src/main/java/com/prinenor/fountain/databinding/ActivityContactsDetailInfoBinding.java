@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.model.FriendDetail;
 
@@ -99,9 +100,9 @@ public class ActivityContactsDetailInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 5 matches the id that setDetail notifies. Any other id returns false, so the
-            // caller can report the unknown variable.
-            case 5 :
+            // BR.detail matches the id that setDetail notifies. Any other id returns false, so
+            // the caller can report the unknown variable.
+            case BR.detail :
                 setDetail((FriendDetail) variable);
                 break;
             default :
@@ -118,7 +119,7 @@ public class ActivityContactsDetailInfoBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Lets property observers of this binding learn that detail was replaced.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
     public FriendDetail getDetail() {

@@ -115,7 +115,7 @@ public class ActivityDynamicBinding extends ViewDataBinding {
     }
 
     public static ActivityDynamicBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityDynamicBinding) DataBindingUtil.inflate(inflater, R.layout.activity_dynamic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_dynamic, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityDynamicBinding inflate(LayoutInflater inflater) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.ly.library.widget.MyScrollview;
 
@@ -102,9 +103,9 @@ public class ActivityDynamicDetailsBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutDynamicDetails(AdapterDynamicBinding layoutDynamicDetails, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 marks the include dirty. Any other id is ignored and reported as
+            // Only BR._all marks the include dirty. Any other id is ignored and reported as
             // unhandled.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -130,7 +131,7 @@ public class ActivityDynamicDetailsBinding extends ViewDataBinding {
     }
 
     public static ActivityDynamicDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityDynamicDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_dynamic_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_dynamic_details, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityDynamicDetailsBinding inflate(LayoutInflater inflater) {

@@ -103,7 +103,7 @@ public class ActivityDynamicSelfBinding extends ViewDataBinding {
     }
 
     public static ActivityDynamicSelfBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityDynamicSelfBinding) DataBindingUtil.inflate(inflater, R.layout.activity_dynamic_self, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_dynamic_self, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityDynamicSelfBinding inflate(LayoutInflater inflater) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.ui.login.FirstBannerActivity;
 
@@ -61,20 +62,20 @@ public class ActivityFirstBannerBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
-        // Variable id 7 is the only id this layout accepts. Any other id returns false and leaves
-        // the variable unset.
+        boolean variableSet = true;
+        // BR.first_banner is the only id this layout accepts. Any other id returns false and
+        // leaves the variable unset.
         switch (variableId) {
-            case 7:
-                // The cast throws ClassCastException if the object passed for id 7 is not a
-                // FirstBannerActivity.
+            case BR.first_banner:
+                // The cast throws ClassCastException if the object passed for BR.first_banner is
+                // not a FirstBannerActivity.
                 setFirstBanner((FirstBannerActivity) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setFirstBanner(FirstBannerActivity FirstBanner) {
@@ -103,7 +104,7 @@ public class ActivityFirstBannerBinding extends ViewDataBinding {
     }
 
     public static ActivityFirstBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityFirstBannerBinding) DataBindingUtil.inflate(inflater, R.layout.activity_first_banner, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_first_banner, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityFirstBannerBinding inflate(LayoutInflater inflater) {

@@ -102,7 +102,7 @@ public class ActivityForgetPasswordBinding extends ViewDataBinding {
     }
 
     public static ActivityForgetPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityForgetPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_forget_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_forget_password, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityForgetPasswordBinding inflate(LayoutInflater inflater) {

@@ -2,6 +2,7 @@ package com.prinenor.fountain.databinding;
 
 import android.view.View;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 
 /**
@@ -115,13 +116,13 @@ public class ActivityJobMessageBinding extends android.databinding.ViewDataBindi
     }
 
     /**
-     * Only variable id 10 is accepted. Any other id changes nothing and returns false, and a value
+     * Only BR.jobDetails is accepted. Any other id changes nothing and returns false, and a value
      * of the wrong type fails the cast.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.jobDetails == variableId) {
             setJobDetails((com.prinenor.fountain.model.JobDetails) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class ActivityJobMessageBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.jobDetails);
         super.requestRebind();
     }
     public com.prinenor.fountain.model.JobDetails getJobDetails() {
@@ -157,24 +158,24 @@ public class ActivityJobMessageBinding extends android.databinding.ViewDataBindi
         return false;
     }
     /**
-     * fieldId 0 means the whole object changed and marks flag 0. Ids 4 and 11 mark only the
-     * company-name and job-name flags. Unknown ids return false and cause no rebind.
+     * BR._all means the whole object changed and marks flag 0. BR.companyName and BR.jobName mark
+     * only the company-name and job-name flags. Unknown ids return false and cause no rebind.
      */
     private boolean onChangeJobDetails(com.prinenor.fountain.model.JobDetails JobDetails, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 4: {
+            case BR.companyName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 11: {
+            case BR.jobName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -204,7 +205,7 @@ public class ActivityJobMessageBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-                // 0xb is flags 0, 1 and 3. Example: a change on fieldId 11 sets only 0x2, so this
+                // 0xb is flags 0, 1 and 3. Example: a change on BR.jobName sets only 0x2, so this
                 // read and the job-name write run while the other two are skipped.
                 if ((dirtyFlags & 0xbL) != 0 && jobDetails != null) {
                     // read jobDetails.jobName
@@ -249,7 +250,7 @@ public class ActivityJobMessageBinding extends android.databinding.ViewDataBindi
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityJobMessageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityJobMessageBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_job_message, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_job_message, root, attachToRoot, bindingComponent);
     }
     public static ActivityJobMessageBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -107,7 +107,7 @@ public class ActivityMyBorrowBinding extends android.databinding.ViewDataBinding
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMyBorrowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMyBorrowBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_my_borrow, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_my_borrow, root, attachToRoot, bindingComponent);
     }
     public static ActivityMyBorrowBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

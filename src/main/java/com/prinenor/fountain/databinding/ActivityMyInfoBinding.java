@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.model.MyInfo;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -91,16 +92,15 @@ public class ActivityMyInfoBinding extends ViewDataBinding {
   }
 
   /**
-   * Returns true only for variable id 14, which is the id setMyInfo reports. Any other id is
+   * Returns true only for BR.myInfo, which is the id setMyInfo reports. Any other id is
    * ignored and returns false.
    */
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
-        case 14 :
+        case BR.myInfo :
             setMyInfo((com.prinenor.fountain.model.MyInfo) variable);
-            variableSet = true;
             break;
         default:
             variableSet = false;
@@ -118,7 +118,7 @@ public class ActivityMyInfoBinding extends ViewDataBinding {
         // Adds to the flags rather than replacing them, so a pending full rebind (0x2) is kept.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.myInfo);
     super.requestRebind();
   }
   public MyInfo getMyInfo() {
@@ -176,7 +176,7 @@ public class ActivityMyInfoBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static ActivityMyInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActivityMyInfoBinding)DataBindingUtil.<ActivityMyInfoBinding>inflate(inflater, R.layout.activity_my_info, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityMyInfoBinding>inflate(inflater, R.layout.activity_my_info, root, attachToRoot, bindingComponent);
   }
   public static ActivityMyInfoBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

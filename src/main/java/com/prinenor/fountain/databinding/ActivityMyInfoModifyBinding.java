@@ -115,7 +115,7 @@ public class ActivityMyInfoModifyBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static ActivityMyInfoModifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActivityMyInfoModifyBinding)DataBindingUtil.<ActivityMyInfoModifyBinding>inflate(inflater, R.layout.activity_my_info_modify, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityMyInfoModifyBinding>inflate(inflater, R.layout.activity_my_info_modify, root, attachToRoot, bindingComponent);
   }
   public static ActivityMyInfoModifyBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

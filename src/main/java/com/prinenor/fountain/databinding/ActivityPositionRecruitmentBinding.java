@@ -168,7 +168,7 @@ public class ActivityPositionRecruitmentBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static ActivityPositionRecruitmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActivityPositionRecruitmentBinding)DataBindingUtil.<ActivityPositionRecruitmentBinding>inflate(inflater, R.layout.activity_position_recruitment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityPositionRecruitmentBinding>inflate(inflater, R.layout.activity_position_recruitment, root, attachToRoot, bindingComponent);
   }
   public static ActivityPositionRecruitmentBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.ui.homepage.activity.SearchJobActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -96,9 +97,9 @@ public class ActivitySearchJobBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 17 is the only one accepted. Any other id returns false, and a value of
+            // BR.searchJob is the only id accepted. Any other id returns false, and a value of
             // the wrong type throws ClassCastException at the cast.
-            case 17:
+            case BR.searchJob:
                 setSearchJob((com.prinenor.fountain.ui.homepage.activity.SearchJobActivity) variable);
                 break;
             default:

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.model.BankName;
 
 /**
@@ -66,8 +67,8 @@ public class AdapterBankNameBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
-                // Only id 1 is accepted, and a value that is not a BankName throws
+            case BR.bankName:
+                // Only BR.bankName is accepted, and a value that is not a BankName throws
                 // ClassCastException.
                 setBankName((com.prinenor.fountain.model.BankName) variable);
                 break;
@@ -81,11 +82,11 @@ public class AdapterBankNameBinding extends ViewDataBinding {
     public void setBankName(com.prinenor.fountain.model.BankName BankName) {
         this.mBankName = BankName;
         synchronized (this) {
-            // Marks only the variable's bit. Listeners are told of property 1 before the rebind is
-            // requested.
+            // Marks only the variable's bit. Listeners are told of BR.bankName before the rebind
+            // is requested.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bankName);
         super.requestRebind();
     }
 

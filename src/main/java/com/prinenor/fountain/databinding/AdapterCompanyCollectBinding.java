@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.model.MyCompanyCollect;
 
@@ -83,9 +84,9 @@ public class AdapterCompanyCollectBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 2 is the only accepted variable, and a value of another type throws
+            // BR.comanyCollect is the only accepted variable, and a value of another type throws
             // ClassCastException.
-            case 2:
+            case BR.comanyCollect:
                 setComanyCollect((com.prinenor.fountain.model.MyCompanyCollect) variable);
                 break;
             default:
@@ -102,7 +103,7 @@ public class AdapterCompanyCollectBinding extends ViewDataBinding {
             // executeBindings acts on either through mask 0x3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.comanyCollect);
         super.requestRebind();
     }
 

@@ -1,7 +1,6 @@
 package com.prinenor.fountain.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,8 +124,8 @@ public class AdapterDynamicBinding extends android.databinding.ViewDataBinding  
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AdapterDynamicBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        // The cast holds only when the inflated layout resolves to this binding class.
-        return (AdapterDynamicBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.adapter_dynamic, root, attachToRoot, bindingComponent);
+        // Throws ClassCastException unless the inflated layout resolves to this binding class.
+        return android.databinding.DataBindingUtil.<AdapterDynamicBinding>inflate(inflater, R.layout.adapter_dynamic, root, attachToRoot, bindingComponent);
     }
     public static AdapterDynamicBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

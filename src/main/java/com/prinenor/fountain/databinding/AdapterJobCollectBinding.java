@@ -1,12 +1,12 @@
 package com.prinenor.fountain.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.model.MyJobCollect;
 
@@ -74,9 +74,10 @@ public class AdapterJobCollectBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
-                // 9 is the variable id for jobCollect and must match the id setJobCollect reports.
+                // BR.jobCollect is the variable id for jobCollect and must match the id
+                // setJobCollect reports.
                 // Any other id leaves the binding unchanged and returns false.
-                case 9 :
+                case BR.jobCollect :
                     setJobCollect((MyJobCollect) variable);
                     break;
                 default:
@@ -98,7 +99,7 @@ public class AdapterJobCollectBinding extends android.databinding.ViewDataBindin
             // cannot clear it unseen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.jobCollect);
         super.requestRebind();
     }
     public MyJobCollect getJobCollect() {
@@ -155,7 +156,7 @@ public class AdapterJobCollectBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AdapterJobCollectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (AdapterJobCollectBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.adapter_job_collect, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<AdapterJobCollectBinding>inflate(inflater, R.layout.adapter_job_collect, root, attachToRoot, bindingComponent);
     }
     public static AdapterJobCollectBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

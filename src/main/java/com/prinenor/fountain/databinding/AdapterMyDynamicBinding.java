@@ -1,7 +1,6 @@
 package com.prinenor.fountain.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +113,7 @@ public class AdapterMyDynamicBinding extends android.databinding.ViewDataBinding
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AdapterMyDynamicBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (AdapterMyDynamicBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.adapter_my_dynamic, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<AdapterMyDynamicBinding>inflate(inflater, R.layout.adapter_my_dynamic, root, attachToRoot, bindingComponent);
     }
     public static AdapterMyDynamicBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -1,12 +1,12 @@
 package com.prinenor.fountain.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.model.NearbyFriend;
 
@@ -26,7 +26,8 @@ public class AdapterNearbyPeopleBinding extends android.databinding.ViewDataBind
     }
     public final android.widget.ImageView ivItemNearbyHeadImage;
     /**
-     * Slot 1 has no id, so it is kept private and set only through the nearby variable.
+     * Slot 1 (tv_item_nearby_name) is found by its binding tag, not through sViewsWithIds. It is
+     * kept private and set only through the nearby variable.
      */
     private final android.widget.TextView mboundView1;
     public final android.widget.RelativeLayout rlItemNearbyPeople;
@@ -73,9 +74,9 @@ public class AdapterNearbyPeopleBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
-                // 15 is the variable id for nearby and must match the id setNearby reports. Other
-                // ids return false.
-                case 15 :
+                // BR.nearby is the variable id for nearby and must match the id setNearby reports.
+                // Other ids return false.
+                case BR.nearby :
                     setNearby((NearbyFriend) variable);
                     break;
                 default:
@@ -97,7 +98,7 @@ public class AdapterNearbyPeopleBinding extends android.databinding.ViewDataBind
             // the new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.nearby);
         super.requestRebind();
     }
     public NearbyFriend getNearby() {
@@ -132,8 +133,8 @@ public class AdapterNearbyPeopleBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The name goes to the id-less private view in slot 1, and cusperson goes to the
-            // public text view in slot 2.
+            // The name goes to the private view in slot 1, and cusperson goes to the public text
+            // view in slot 2.
             TextViewBindingAdapter.setText(this.mboundView1, nearbyName);
             TextViewBindingAdapter.setText(this.tvItemNearbyCusperson, nearbyCusperson);
         }
@@ -149,7 +150,7 @@ public class AdapterNearbyPeopleBinding extends android.databinding.ViewDataBind
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AdapterNearbyPeopleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (AdapterNearbyPeopleBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.adapter_nearby_people, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<AdapterNearbyPeopleBinding>inflate(inflater, R.layout.adapter_nearby_people, root, attachToRoot, bindingComponent);
     }
     public static AdapterNearbyPeopleBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

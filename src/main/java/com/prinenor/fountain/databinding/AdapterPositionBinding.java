@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.R;
 import com.prinenor.fountain.model.JobRecruit;
 
@@ -98,8 +99,7 @@ public class AdapterPositionBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // jobRecruit
-            case 12 :
+            case BR.jobRecruit :
                 setJobRecruit((JobRecruit) variable);
                 break;
             default:
@@ -116,7 +116,7 @@ public class AdapterPositionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.jobRecruit);
         super.requestRebind();
     }
     @Nullable
@@ -138,29 +138,25 @@ public class AdapterPositionBinding extends ViewDataBinding {
      * nothing.
      */
     private boolean onChangeJobRecruit(JobRecruit JobRecruit, int fieldId) {
-        // 0: whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // companyName
-        else if (fieldId == 4) {
+        else if (fieldId == BR.companyName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // fuli
-        else if (fieldId == 8) {
+        else if (fieldId == BR.fuli) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // jobName
-        else if (fieldId == 11) {
+        else if (fieldId == BR.jobName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -243,7 +239,7 @@ public class AdapterPositionBinding extends ViewDataBinding {
     }
     @NonNull
     public static AdapterPositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AdapterPositionBinding)DataBindingUtil.<AdapterPositionBinding>inflate(inflater, com.prinenor.fountain.R.layout.adapter_position, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AdapterPositionBinding>inflate(inflater, com.prinenor.fountain.R.layout.adapter_position, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AdapterPositionBinding inflate(@NonNull LayoutInflater inflater) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ly.library.BR;
 import com.prinenor.fountain.model.SystemMessage;
 
 /**
@@ -81,8 +82,7 @@ public class AdapterSystemMessageBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // systemMessage
-            case 18 :
+            case BR.systemMessage :
                 setSystemMessage((SystemMessage) variable);
                 break;
             default:
@@ -99,7 +99,7 @@ public class AdapterSystemMessageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.systemMessage);
         super.requestRebind();
     }
     @Nullable
@@ -156,7 +156,7 @@ public class AdapterSystemMessageBinding extends ViewDataBinding {
     }
     @NonNull
     public static AdapterSystemMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AdapterSystemMessageBinding)DataBindingUtil.<AdapterSystemMessageBinding>inflate(inflater, com.prinenor.fountain.R.layout.adapter_system_message, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AdapterSystemMessageBinding>inflate(inflater, com.prinenor.fountain.R.layout.adapter_system_message, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AdapterSystemMessageBinding inflate(@NonNull LayoutInflater inflater) {

@@ -110,7 +110,7 @@ public class DialogSelectBirthdayBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogSelectBirthdayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogSelectBirthdayBinding)DataBindingUtil.<DialogSelectBirthdayBinding>inflate(inflater, com.prinenor.fountain.R.layout.dialog_select_birthday, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogSelectBirthdayBinding>inflate(inflater, com.prinenor.fountain.R.layout.dialog_select_birthday, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogSelectBirthdayBinding inflate(@NonNull LayoutInflater inflater) {

@@ -134,7 +134,7 @@ public class FragmentHomePageBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentHomePageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentHomePageBinding)DataBindingUtil.<FragmentHomePageBinding>inflate(inflater, com.prinenor.fountain.R.layout.fragment_home_page, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentHomePageBinding>inflate(inflater, com.prinenor.fountain.R.layout.fragment_home_page, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentHomePageBinding inflate(@NonNull LayoutInflater inflater) {

@@ -3,6 +3,8 @@ package com.prinenor.fountain.model;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.ly.library.BR;
+
 public class JobRecruit extends BaseObservable {
     private String id;
     private String companyName; //公司名
@@ -28,7 +30,7 @@ public class JobRecruit extends BaseObservable {
 
     public void setDistance(double distance) {
         this.distance = distance;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.distance);
     }
 
     @Bindable
@@ -38,7 +40,7 @@ public class JobRecruit extends BaseObservable {
 
     public void setSaralyDown(String saralyDown) {
         this.saralyDown = saralyDown;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.saralyDown);
     }
 
     @Bindable
@@ -48,7 +50,7 @@ public class JobRecruit extends BaseObservable {
 
     public void setFuli(String fuli) {
         this.fuli = fuli;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.fuli);
     }
 
     public String getSaralyUp() {
@@ -66,7 +68,7 @@ public class JobRecruit extends BaseObservable {
 
     public void setJobName(String jobName) {
         this.jobName = jobName;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.jobName);
     }
 
     @Bindable
@@ -76,7 +78,7 @@ public class JobRecruit extends BaseObservable {
 
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.companyName);
     }
 
     public String getGongzi() {

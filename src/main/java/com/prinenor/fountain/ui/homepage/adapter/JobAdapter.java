@@ -7,6 +7,7 @@ import com.prinenor.fountain.R;
 import com.prinenor.fountain.databinding.AdapterPositionBinding;
 import com.prinenor.fountain.interfaces.OnAdapterClickListener;
 import com.prinenor.fountain.model.JobRecruit;
+import com.ly.library.BR;
 import com.ly.library.mvvm.recyclerview.BaseBindingAdapter;
 import com.ly.library.mvvm.recyclerview.BaseViewHolder;
 
@@ -42,7 +43,7 @@ public class JobAdapter extends BaseBindingAdapter<JobRecruit, AdapterPositionBi
                 }
             }
         });
-        holder.getBinding().setVariable(12, jobRecruitList.get(position));
+        holder.getBinding().setVariable(BR.jobRecruit, jobRecruitList.get(position));
         // The cast drops any fraction, so 999.9 becomes 999 and is shown in meters.
         long distanceNum = (long) jobRecruitList.get(position).getDistance();
         if (distanceNum > 1000) {
