@@ -4,8 +4,6 @@ import com.ly.library.network.httpinterface.OkHttpCallBackInterface;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.HashMap;
@@ -30,9 +28,9 @@ public class OKGoHttpClient {
      */
     public static void getData(String url, HttpHeaders headers, HashMap<String, String> params,
                                final OkHttpCallBackInterface callback) {
-        ((GetRequest) OkGo.get(url)
+        OkGo.get(url)
                 .headers(headers)
-                .params(params))
+                .params(params)
                 .execute(new MyStringCallback() {
                     // Only the response body reaches the caller on success; the Response object is
                     // not passed on.
@@ -60,9 +58,9 @@ public class OKGoHttpClient {
      */
     public static void postData(String url, HttpHeaders headers, HashMap<String, String> params,
                                 final OkHttpCallBackInterface callback) {
-        ((PostRequest) OkGo.post(url)
+        OkGo.post(url)
                 .headers(headers)
-                .params(params))
+                .params(params)
                 .execute(new MyStringCallback() {
                     // Same forwarding as getData: body string on success, call and exception on
                     // error.
@@ -90,9 +88,9 @@ public class OKGoHttpClient {
     public static void postDataWithJson(String url, HttpHeaders headers, String jsonStr,
                                         final OkHttpCallBackInterface callback) {
 
-        ((PostRequest) OkGo.post(url)
+        OkGo.post(url)
                 .headers(headers)
-                .upJson(jsonStr))
+                .upJson(jsonStr)
                 .execute(new MyStringCallback() {
                     // The body is jsonStr sent as JSON instead of form params.
                     @Override
@@ -115,9 +113,9 @@ public class OKGoHttpClient {
      */
     public static void postFileHandle(final String FILE_URL, Map<String, String> paramsMap,
                                       String filekey, File file, StringCallback callBack) {
-        ((PostRequest) OkGo.post(FILE_URL)
+        OkGo.post(FILE_URL)
                 .params(paramsMap)
-                .params(filekey, file))
+                .params(filekey, file)
                 .execute(callBack);
     }
 }

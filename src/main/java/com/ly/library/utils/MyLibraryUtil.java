@@ -38,9 +38,9 @@ public class MyLibraryUtil {
             return true;
         }
         if (object instanceof String) {
-            // Whitespace-only counts as empty after trim, but "null" matches only exactly, so "
-            // null " is not empty. Any type other than String or List returns false.
-            return "".equals(((String)object).trim()) || "null".equals((String)object);
+            // Whitespace-only counts as empty after trim, but "null" matches only exactly, so
+            // " null " is not empty. Any type other than String or List returns false.
+            return "".equals(((String)object).trim()) || "null".equals(object);
         }
         if (object instanceof List) {
             return ((List)object).isEmpty();
@@ -123,8 +123,8 @@ public class MyLibraryUtil {
         Toast toast = Toast.makeText(context, content, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         LinearLayout totalLayout = (LinearLayout)toast.getView();
-        View iamgeCodeProject = new ImageView(context);
-        ((ImageView)iamgeCodeProject).setImageResource(resId);
+        ImageView iamgeCodeProject = new ImageView(context);
+        iamgeCodeProject.setImageResource(resId);
         // Index 0 puts the image above the toast text.
         totalLayout.addView(iamgeCodeProject, 0);
         toast.show();

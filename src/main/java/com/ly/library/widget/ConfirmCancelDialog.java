@@ -17,8 +17,8 @@ import com.ly.library.utils.MyLibraryUtil;
 public class ConfirmCancelDialog extends BaseDialog {
     private Context mContext;
     private TextView txt_title;
-    private TextView txt_dialog_printer_cancel;
-    private TextView txt_dialog_printer_confrim;
+    private TextView txt_cancel;
+    private TextView txt_confirm;
     private TextView txt_content;
     private String title;
     private String content;
@@ -86,22 +86,22 @@ public class ConfirmCancelDialog extends BaseDialog {
      */
     @Override
     public boolean setUiBeforShow() {
-        txt_dialog_printer_cancel = (TextView) view.findViewById(R.id.txt_dialog_confirm_cancel);// 取消
-        txt_dialog_printer_confrim = (TextView) view.findViewById(R.id.txt_dialog_confirm_confrim);// 确定
+        txt_cancel = (TextView) view.findViewById(R.id.txt_dialog_confirm_cancel);// 取消
+        txt_confirm = (TextView) view.findViewById(R.id.txt_dialog_confirm_confrim);// 确定
         setCanceledOnTouchOutside(false); // 默认点击外部不可取消
         if (!MyLibraryUtil.checkString(confirmText)) {
-            txt_dialog_printer_confrim.setText(confirmText);
+            txt_confirm.setText(confirmText);
         }
         if (!MyLibraryUtil.checkString(cancelText)) {
-            txt_dialog_printer_cancel.setText(cancelText);
+            txt_cancel.setText(cancelText);
         }
         // A colour id of 0 means "not set". Only non-zero ids are resolved, because getColor(0)
         // would throw Resources.NotFoundException.
         if (cancelColorId != 0) {
-            txt_dialog_printer_cancel.setTextColor(mContext.getResources().getColor(cancelColorId));
+            txt_cancel.setTextColor(mContext.getResources().getColor(cancelColorId));
         }
         if (confirmColorId != 0) {
-            txt_dialog_printer_confrim.setTextColor(mContext.getResources().getColor(confirmColorId));
+            txt_confirm.setTextColor(mContext.getResources().getColor(confirmColorId));
         }
         return false;
     }
@@ -123,9 +123,9 @@ public class ConfirmCancelDialog extends BaseDialog {
      * @param listener
      */
     public void setOnCancelClickListener(View.OnClickListener listener) {
-        // Needs the view to exist already: txt_dialog_printer_cancel is assigned only in
+        // Needs the view to exist already: txt_cancel is assigned only in
         // setUiBeforShow, so call this after the dialog is shown.
-        txt_dialog_printer_cancel.setOnClickListener(listener);
+        txt_cancel.setOnClickListener(listener);
     }
 
     /**
@@ -135,6 +135,6 @@ public class ConfirmCancelDialog extends BaseDialog {
      */
     public void setOnConfirmClickListener(View.OnClickListener listener) {
         // Same rule as for the cancel button: call this only after the view has been created.
-        txt_dialog_printer_confrim.setOnClickListener(listener);
+        txt_confirm.setOnClickListener(listener);
     }
 }

@@ -64,7 +64,7 @@ public class HttpConnect {
     }
 
     public static void postFiles(String url, HashMap<String,String> params, String filesKey, List<File> filesList, final ResponseCallBackInterface backInterface){
-        PostRequest postRequest= OkGo.<String>post(BASE_URL+url);
+        PostRequest postRequest= OkGo.post(BASE_URL+url);
         postRequest.params(params);
         if(!MyLibraryUtil.checkString(filesKey) && filesList.size()>0){
             postRequest.addFileParams(filesKey,filesList);
