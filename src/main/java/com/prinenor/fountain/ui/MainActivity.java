@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
         InkApplication.isMainWindow=true;
         if(isFirst){
             isFirst=false;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkNecessaryPermissions();
             }
         }

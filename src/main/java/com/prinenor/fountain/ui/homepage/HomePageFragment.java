@@ -315,7 +315,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
         if (totalPage < 1) totalPage = 1;
         // Past the last page, e.g. totalPage 3 and a load-more asking for 4, this stops the footer
         // spinner and marks load-more finished without a request.
-        if (!(page <= totalPage)) {
+        if (page > totalPage) {
             homePageBinding.slHomePage.finishLoadmore();
             homePageBinding.slHomePage.setLoadmoreFinished(true);
             return;
@@ -486,7 +486,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
         }
         // Location is started only on API 23 and above. Below that this method starts nothing, and
         // only an existing locationInfo fills in the city.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             startLocation();
         }
     }

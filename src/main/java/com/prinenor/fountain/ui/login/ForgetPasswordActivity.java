@@ -139,15 +139,15 @@ public class ForgetPasswordActivity extends BaseActivity {
             // answer, because both callbacks below are empty.
             mHandler.sendEmptyMessage(UPDATE_TIME);
 
-            HashMap<String, String> map = new HashMap();
+            HashMap<String, String> map = new HashMap<>();
             map.put("param.mobile", phone);
             HttpConnect.getData("/util/forgotMobileValidateCode.do", map, new ResponseCallBackInterface() {
                 @Override
-                public void OnSuccess(String forgetPsw) {
+                public void OnSuccess(String result) {
                 }
 
                 @Override
-                public void OnError(Exception msg) {
+                public void OnError(Exception e) {
                 }
             });
         }
@@ -171,7 +171,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 // Both callbacks call dismissDialog, so the loading dialog closes on success and
                 // on error.
                 showLoadingDialog();
-                HashMap<String, String> map = new HashMap();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("param.username", phone);
                 map.put("param.password", password);
                 map.put("param.validcode", verCode);
@@ -179,8 +179,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     @Override
                     public void OnSuccess(String result) {
                         dismissDialog();
-                        String msg = "成功返回：" + result;
-                        MyLibraryUtil.logE(msg);
+                        MyLibraryUtil.logE("成功返回：" + result);
 
                         ResponseMapMsg responseMsg = GsonUtil.fromJson(result, ResponseMapMsg.class);
                         // A toast appears only when res is "0" and the server sent a non-empty
@@ -195,11 +194,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(Exception msg) {
+                    public void OnError(Exception e) {
                         dismissDialog();
                         // On an error the screen stays open with the entered values kept, and only
                         // a log entry is written.
-                        MyLibraryUtil.logE("失败返回：" + msg.toString());
+                        MyLibraryUtil.logE("失败返回：" + e.toString());
                     }
                 });
             }

@@ -263,13 +263,13 @@ public class LoginActivity extends BaseActivity {
         if (plat != null) {
             plat.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onError(Platform plat, int arg1, Throwable arg2) {
-                    //打印错误信息,arg1:标识监听操作的动作，arg2：错误信息
-                    MyLibraryUtil.logI("--------onErro:" + arg2.toString());
+                public void onError(Platform plat, int action, Throwable throwable) {
+                    //打印错误信息,action:标识监听操作的动作，throwable：错误信息
+                    MyLibraryUtil.logI("--------onErro:" + throwable.toString());
                 }
 
                 @Override
-                public void onComplete(Platform plat, int arg1, HashMap<String, Object> res) {
+                public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
                     MyLibraryUtil.logI("----------成功,res：" + res);
                     String headImage = "";
                     String userId = plat.getDb().getUserId();
@@ -300,8 +300,8 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
-                    // 取消，arg0:平台对象,arg1:标识监听操作的动作，
+                public void onCancel(Platform platform, int action) {
+                    // 取消，platform:平台对象,action:标识监听操作的动作，
                     MyLibraryUtil.logI("----------onCancel");
                 }
 

@@ -1,5 +1,6 @@
 package com.prinenor.fountain.ui.login;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -21,7 +22,7 @@ public class StartActivity extends AppCompatActivity{
 	ActivityStartBinding startBinding;
 	Context mContext;
 
-	private static final String[] permissions = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+	private static final String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {

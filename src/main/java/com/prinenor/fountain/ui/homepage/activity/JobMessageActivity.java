@@ -328,12 +328,12 @@ public class JobMessageActivity extends BaseActivity {
                 break;
 
             case R.id.iv_jobMsg_map:
-                Intent intent1 = new Intent(mContext, MapActivity.class);
+                Intent mapIntent = new Intent(mContext, MapActivity.class);
                 // Passes the parsed coordinates, or the defaults if details never loaded.
-                intent1.putExtra("latitude", latitude);
-                intent1.putExtra("longitude", longitude);
-                intent1.putExtra("companyName", jobDetails.getCompanyName());
-                startActivity(intent1);
+                mapIntent.putExtra("latitude", latitude);
+                mapIntent.putExtra("longitude", longitude);
+                mapIntent.putExtra("companyName", jobDetails.getCompanyName());
+                startActivity(mapIntent);
                 break;
 
             case R.id.tv_jobMsg_consultant:

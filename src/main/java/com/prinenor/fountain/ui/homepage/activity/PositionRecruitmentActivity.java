@@ -164,9 +164,9 @@ public class PositionRecruitmentActivity extends BaseActivity implements OnAdapt
         screenType.setName(city);
         districtList.add(screenType);
         for (String district : list) {
-            ScreenType screenType1 = new ScreenType();
-            screenType1.setName(district);
-            districtList.add(screenType1);
+            ScreenType districtType = new ScreenType();
+            districtType.setName(district);
+            districtList.add(districtType);
         }
     }
 

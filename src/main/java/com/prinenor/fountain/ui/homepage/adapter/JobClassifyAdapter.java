@@ -40,9 +40,8 @@ public class JobClassifyAdapter extends BaseBindingAdapter<JobClassify, AdapterJ
     public void onBindViewHolder(BaseViewHolder<AdapterJobClassifyBinding> holder, final int position) {
         String url = jobClassifyList.get(position).getUrl();
         if (MyLibraryUtil.checkString(url)) {
-            // getImageUrl must hold an integer resource id here. Integer.valueOf throws
-            // NumberFormatException for null or for any non-numeric text.
-            Glide.with(mContext).load(Integer.valueOf(jobClassifyList.get(position).getImageUrl())).into(holder.getBinding().ivItemJobClassify);
+            // Without a url, getImageUrl holds a local drawable id (the "全部" entry).
+            Glide.with(mContext).load(jobClassifyList.get(position).getImageUrl()).into(holder.getBinding().ivItemJobClassify);
         } else {
             // The stored url is appended to HttpConnect.imageUrl, so it holds only the part that
             // follows that base.
