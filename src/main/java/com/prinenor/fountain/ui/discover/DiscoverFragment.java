@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.prinenor.fountain.InkApplication;
 import com.prinenor.fountain.R;
+import com.prinenor.fountain.common.Constant;
 import com.prinenor.fountain.databinding.FragmentDiscoverBinding;
 import com.prinenor.fountain.db.SPUserInfo;
 import com.prinenor.fountain.model.BaseEvent;
@@ -76,7 +77,7 @@ public class DiscoverFragment extends BaseFragment {
     private void getDynamicData(){
         HashMap<String,String>params=new HashMap<>();
         params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
-        params.put("param.limit","10");
+        params.put("param.limit",Constant.ITEM_LIMIT_10);
         params.put("param.page","0");
 
         HttpConnect.getData("/api/md/userDynamic.do", params, new ResponseCallBackInterface() {
@@ -95,7 +96,7 @@ public class DiscoverFragment extends BaseFragment {
             }
 
             @Override
-            public void OnError(Exception msg) {
+            public void OnError(Exception e) {
 
             }
         });

@@ -57,7 +57,7 @@ public class ContactsDetailInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         detailInfoBinding = DataBindingUtil.setContentView(this, R.layout.activity_contacts_detail_info);
-        friendState = getIntent().getIntExtra("friendState", 0);
+        friendState = getIntent().getIntExtra("friendState", STRANGER);
         id = getIntent().getStringExtra("id");
         initView();
     }

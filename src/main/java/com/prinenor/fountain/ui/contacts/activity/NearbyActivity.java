@@ -153,7 +153,6 @@ public class NearbyActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(final BaseViewHolder<AdapterNearbyPeopleBinding> holder, final int position) {
-            final int selectPosition = position;
             NearbyFriend nearbyFriend = nearbyList.get(position);
             // The avatar path is relative to HttpConnect.imageUrl. The placeholder shows while it
             // loads.
@@ -177,7 +176,7 @@ public class NearbyActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                         Intent intent = new Intent(mContext, ContactsDetailInfoActivity.class);
-                        intent.putExtra("id", nearbyList.get(selectPosition).getId());
+                        intent.putExtra("id", nearbyList.get(position).getId());
                         // Nearby users open the detail screen with friendState 0, and "source" is
                         // also passed.
                         intent.putExtra("friendState", 0);

@@ -28,14 +28,15 @@ import java.util.HashMap;
 import java.util.List;
 
 //更改封面
+/**
+ * Lets the user pick or shoot one cropped image, uploads it as the cover, and hands the local
+ * path back to the caller.
+ */
 public class ChangeCoverActivity extends BaseActivity {
-    /**
-     * Lets the user pick or shoot one cropped image, uploads it as the cover, and hands the local
-     * path back to the caller.
-     */
     Context mContext;
     /**
-     * DynamicActivity uses this both as its request code and as the result code it checks.
+     * DynamicActivity and MyDynamicActivity use this both as their request code and as the result
+     * code they check.
      */
     public static final int CHANGE_COVER_CODE=102;
     ActivityChangeCoverBinding changeCoverBinding;
@@ -107,7 +108,7 @@ public class ChangeCoverActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(Exception msg) {
+            public void OnError(Exception e) {
                 // On failure the dialog closes, the user is told, and the screen stays open, so
                 // the user can pick again.
                 dismissDialog();
@@ -131,7 +132,7 @@ public class ChangeCoverActivity extends BaseActivity {
         if(v.getId()==R.id.tv_change_cover_take_photo){
             Intent intent=new Intent(mContext, ImageGridActivity.class);
             //是否是直接打开相机
-            intent.putExtra("TAKE",true);
+            intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS,true);
             startActivityForResult(intent,REQUEST_CODE);
         }
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.prinenor.fountain.InkApplication;
 import com.prinenor.fountain.R;
+import com.prinenor.fountain.common.Constant;
 import com.prinenor.fountain.databinding.ActivityDynamicBinding;
 import com.prinenor.fountain.db.SPUserInfo;
 import com.prinenor.fountain.interfaces.OnCommentClickListener;
@@ -151,7 +152,7 @@ public class DynamicActivity extends BaseActivity {
 
             HashMap<String, String> params = new HashMap<>();
             params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
-            params.put("param.limit", "10");
+            params.put("param.limit", Constant.ITEM_LIMIT_10);
             params.put("param.page", page + "");
 
             HttpConnect.getData("/api/md/userDynamic.do", params, new ResponseCallBackInterface() {
@@ -192,7 +193,7 @@ public class DynamicActivity extends BaseActivity {
                 }
 
                 @Override
-                public void OnError(Exception msg) {
+                public void OnError(Exception e) {
                     dismissDialog();
                 }
             });
@@ -296,7 +297,7 @@ public class DynamicActivity extends BaseActivity {
                 }
 
                 @Override
-                public void OnError(Exception msg) {
+                public void OnError(Exception e) {
 
                 }
             });

@@ -73,11 +73,11 @@ public class DynamicDetailsActivity extends BaseActivity {
                         // entry. For example, "a.jpg,b.jpg" gives two entries: imageUrl + "a.jpg"
                         // and imageUrl + "b.jpg". A post without photos gives none, as in
                         // DynamicAdapter.
-                        String[] url = dynamicInfo.getUrls().split(",");
+                        String[] urls = dynamicInfo.getUrls().split(",");
                         imgUrlList.clear();
                         if (!MyLibraryUtil.checkString(dynamicInfo.getUrls())) {
-                            for (String urls : url) {
-                                imgUrlList.add(HttpConnect.imageUrl + urls);
+                            for (String url : urls) {
+                                imgUrlList.add(HttpConnect.imageUrl + url);
                             }
                         }
                         dynamicDetailsBinding.layoutDynamicDetails.tvItemDynamicTime.setText(dynamicInfo.getCreateTime());

@@ -12,6 +12,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.prinenor.fountain.R;
+import com.prinenor.fountain.common.Constant;
 import com.prinenor.fountain.databinding.ActivityDynamicSelfBinding;
 import com.prinenor.fountain.db.SPUserInfo;
 import com.prinenor.fountain.interfaces.OnAdapterClickListener;
@@ -122,7 +123,7 @@ public class MyDynamicActivity extends BaseActivity {
             dynamicBinding.slDynamicSelf.finishLoadmore(false);
             HashMap<String, String> params = new HashMap<>();
             params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
-            params.put("param.limit", "10");
+            params.put("param.limit", Constant.ITEM_LIMIT_10);
             params.put("param.page", "" + page);
 
             HttpConnect.getData("/api/md/userPhoto.do", params, new ResponseCallBackInterface() {
@@ -203,7 +204,7 @@ public class MyDynamicActivity extends BaseActivity {
                 dialog.setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
                     public void onClick() {
-                        startActivityForResult(new Intent(mContext, ChangeCoverActivity.class),102);
+                        startActivityForResult(new Intent(mContext, ChangeCoverActivity.class), ChangeCoverActivity.CHANGE_COVER_CODE);
                     }
                 });
                 break;
@@ -225,8 +226,8 @@ public class MyDynamicActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The cover only changes when both the request code and ChangeCoverActivity's result code
-        // are 102.
-        if (resultCode == 102 && data != null && requestCode == 102) {
+        // are CHANGE_COVER_CODE.
+        if (resultCode == ChangeCoverActivity.CHANGE_COVER_CODE && data != null && requestCode == ChangeCoverActivity.CHANGE_COVER_CODE) {
             Message message = mHandler.obtainMessage();
             message.what = UPDATE_COVER;
             message.obj = data.getStringExtra("path");

@@ -85,7 +85,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                         @Override
                         public void takePhoto() {
                             Intent intent = new Intent(mContext, ImageGridActivity.class);
-                            intent.putExtra("TAKE", true); // 是否是直接打开相机
+                            intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否是直接打开相机
                             startActivityForResult(intent, REQUEST_CODE);
                         }
 
@@ -138,11 +138,11 @@ public class ReleaseDynamicActivity extends BaseActivity {
             String fileKey = "";
             List<File> fileList = new ArrayList<>();
             MyLibraryUtil.logE("图片数量：" + checkPhotos.size());
-            for (ImageItem filePath : checkPhotos) {
+            for (ImageItem imageItem : checkPhotos) {
                 fileKey = "photos";
-                MyLibraryUtil.logE("本地图片：" + filePath.path);
+                MyLibraryUtil.logE("本地图片：" + imageItem.path);
                 try {
-                    File file = new File(filePath.path);
+                    File file = new File(imageItem.path);
                     fileList.add(file);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -207,11 +207,11 @@ public class ReleaseDynamicActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 is handled. Other codes, such as a cancelled picker, are ignored
-        // silently.
-        if (resultCode == 1004) {
+        // Only the picker's RESULT_CODE_ITEMS is handled. Other codes, such as a cancelled picker,
+        // are ignored silently.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // New picks are appended to earlier ones rather than replacing them.
                 checkPhotos.addAll(images);
                 for (ImageItem imageItem : images) {

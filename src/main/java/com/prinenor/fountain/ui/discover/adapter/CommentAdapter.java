@@ -53,14 +53,14 @@ public class CommentAdapter extends BaseBindingAdapter<Comment,AdapterCommentBin
         holder.getBinding().tvItemComment.setText(commentContent);
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(holder.getBinding().tvItemComment.getText().toString());
-        ForegroundColorSpan mspan1 = new ForegroundColorSpan(InkApplication.getAppContext().getResources().getColor(R.color.blue_48));
-        ForegroundColorSpan mspan2 = new ForegroundColorSpan(InkApplication.getAppContext().getResources().getColor(R.color.blue_48));
-        spannable.setSpan(mspan1, 0, name.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan nameSpan = new ForegroundColorSpan(InkApplication.getAppContext().getResources().getColor(R.color.blue_48));
+        ForegroundColorSpan toNameSpan = new ForegroundColorSpan(InkApplication.getAppContext().getResources().getColor(R.color.blue_48));
+        spannable.setSpan(nameSpan, 0, name.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         if(!MyLibraryUtil.checkString(toName)){
             // These offsets assume R.string.reply puts toName two characters after the name and
             // highlights one more character past it. For example, name "Ann" (3) and toName "Bo"
             // (2) give the span 5 to 8.
-            spannable.setSpan(mspan2, name.length()+2, name.length()+toName.length()+3, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(toNameSpan, name.length()+2, name.length()+toName.length()+3, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         holder.getBinding().tvItemComment.setText(spannable);

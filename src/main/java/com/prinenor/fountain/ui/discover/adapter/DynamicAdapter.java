@@ -73,9 +73,9 @@ public class DynamicAdapter extends BaseBindingAdapter<DynamicInfo,AdapterDynami
         // Comma-separated paths each get the image host prefix. "a.jpg,b.jpg" gives two entries,
         // and String.split drops trailing empty pieces.
         if(!MyLibraryUtil.checkString(dynamicInfo.getUrls())){
-            String[] url=dynamicInfo.getUrls().split(",");
-            for(String urls:url){
-                imgUrlList.add(HttpConnect.imageUrl+urls);
+            String[] urls=dynamicInfo.getUrls().split(",");
+            for(String url:urls){
+                imgUrlList.add(HttpConnect.imageUrl+url);
             }
 
         }
@@ -112,7 +112,7 @@ public class DynamicAdapter extends BaseBindingAdapter<DynamicInfo,AdapterDynami
         });
         String zanState="1";
         // Scans for the current user's id. getZanList() must not be null, because the loop and
-        // line 227 call it unguarded.
+        // the like tags below use it unguarded.
         for(DynamicZan dynamicZan:dynamicInfo.getZanList()){
             if(dynamicZan.getUserid().equals(SPUserInfo.getUserInfo().getUserId())){
                 zanState="0";

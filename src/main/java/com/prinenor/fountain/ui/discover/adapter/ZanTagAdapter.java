@@ -26,23 +26,23 @@ public class ZanTagAdapter extends TagAdapter<DynamicZan> {
     public View getView(FlowLayout parent, int position, DynamicZan dynamicZan) {
         // Inflated without a parent, so the root's layout_ attributes are not applied. A fresh
         // view is made per tag, so nothing needs resetting.
-        RelativeLayout tvTag = (RelativeLayout) layoutInflater
+        RelativeLayout rlTag = (RelativeLayout) layoutInflater
                 .inflate(R.layout.item_zan,
                         null);
         // Only the first liker's name goes into tv_item_zan_0. Later names hide that view and use
         // tv_item_zan instead.
         if (position==0){
-            TextView tv = (TextView) tvTag.findViewById(R.id.tv_item_zan_0);
+            TextView tv = (TextView) rlTag.findViewById(R.id.tv_item_zan_0);
             tv.setText(dynamicZan.getName());
             tv.setVisibility(View.VISIBLE);
         }else {
-            tvTag.findViewById(R.id.tv_item_zan_0).setVisibility(View.GONE);
+            rlTag.findViewById(R.id.tv_item_zan_0).setVisibility(View.GONE);
 
-            TextView tv = (TextView) tvTag.findViewById(R.id.tv_item_zan);
+            TextView tv = (TextView) rlTag.findViewById(R.id.tv_item_zan);
             tv.setText(dynamicZan.getName());
             tv.setVisibility(View.VISIBLE);
         }
 
-        return tvTag;
+        return rlTag;
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.prinenor.fountain.R;
+import com.prinenor.fountain.common.Constant;
 import com.prinenor.fountain.databinding.ActivitySystemMessageBinding;
 import com.prinenor.fountain.databinding.AdapterSystemMessageBinding;
 import com.prinenor.fountain.db.SPUserInfo;
@@ -87,12 +88,12 @@ public class SystemMessageActivity extends BaseActivity{
             systemMessageBinding.slSystemMessage.finishLoadmore(false);
             HashMap<String, String> params = new HashMap<>();
             params.put("param.userId", SPUserInfo.getUserInfo().getUserId());
-            params.put("param.limit", "10");
+            params.put("param.limit", Constant.ITEM_LIMIT_10);
             params.put("param.page", String.valueOf(page));
             HttpConnect.getData("/api/md/userMessages.do", params, new ResponseCallBackInterface() {
                 @Override
                 public void OnSuccess(String result) {
-                    SystemMessageActivity.this.dismissDialog();
+                    dismissDialog();
                     ResponseListMsg<List<SystemMessage>> msg = GsonUtil.fromJson(result, new TypeToken<ResponseListMsg<List<SystemMessage>>>(){}.getType());
                     if (msg.getRes().equals("0")) {
                         // page and totalPage must be numeric strings, or Integer.valueOf throws
@@ -113,7 +114,7 @@ public class SystemMessageActivity extends BaseActivity{
 
                 @Override
                 public void OnError(Exception err) {
-                    SystemMessageActivity.this.dismissDialog();
+                    dismissDialog();
                 }
             });
         }else{
