@@ -37,8 +37,8 @@ public class PhotoDialog extends BaseDialog {
         rlPhoto.setLayoutParams(params);
         rlPhoto.setBackgroundResource(R.color.black_0f);
         rlPhoto.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        imageView.setLayoutParams(params1);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        imageView.setLayoutParams(imageParams);
         // CENTER draws the image at its own size, centred and unscaled. Images larger than the
         // dialog are cropped at the edges.
         imageView.setScaleType(ImageView.ScaleType.CENTER);

@@ -79,8 +79,8 @@ public class SelectBankDialog extends BaseDialog {
         // example, that is 600 px. Five or fewer entries keep the layout's own height.
         if (bankList.size() > 5) {
             // LinearLayout params require the list's parent to be a LinearLayout.
-            LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (200 * InkApplication.getDensity()));
-            selectBankBinding.rvDialogSelectBank.setLayoutParams(paramss);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (200 * InkApplication.getDensity()));
+            selectBankBinding.rvDialogSelectBank.setLayoutParams(params);
         }
         return false;
     }

@@ -252,7 +252,7 @@ public class BankInfoActivity extends BaseActivity {
             if (data != null && requestCode == REQUEST_CODE) {
                 // In single mode only one item comes back. If several did, the last path wins, and
                 // with none the path stays empty.
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 String photoPath = "";
                 for (ImageItem imageItem : images){
                     photoPath = imageItem.path;

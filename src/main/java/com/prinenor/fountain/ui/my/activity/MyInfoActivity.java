@@ -278,19 +278,19 @@ public class MyInfoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_my_info_autograph: //个人签名
-                Intent intent2 = new Intent(mContext, MyInfoModifyActivity.class);
-                intent2.putExtra("type", 1);
+                Intent autographIntent = new Intent(mContext, MyInfoModifyActivity.class);
+                autographIntent.putExtra("type", 1);
                 if (!MyLibraryUtil.checkString(myInfo.getCusperson())) {
-                    intent2.putExtra("text", myInfo.getCusperson());
+                    autographIntent.putExtra("text", myInfo.getCusperson());
                 }
-                startActivity(intent2);
+                startActivity(autographIntent);
                 break;
             case R.id.tv_my_info_skill: //技能
-                Intent intent3 = new Intent(mContext, JobSkillActivity.class);
+                Intent skillIntent = new Intent(mContext, JobSkillActivity.class);
                 // The cast throws ClassCastException if the list implementation is not
                 // Serializable.
-                intent3.putExtra("skill", (Serializable) myInfo.getSkillList());
-                startActivity(intent3);
+                skillIntent.putExtra("skill", (Serializable) myInfo.getSkillList());
+                startActivity(skillIntent);
                 break;
             case R.id.tv_my_info_gender: //性别
                 startActivity(new Intent(mContext, MyInfoModifyActivity.class).putExtra("type", 2));

@@ -55,7 +55,7 @@ public class MyInfoModifyActivity extends BaseActivity {
         mContext = this;
         infoModifyBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_info_modify);
         // TYPE must be read before initView, which branches on it.
-        TYPE = getIntent().getIntExtra("type", 0);
+        TYPE = getIntent().getIntExtra("type", NICKNAME);
         initView();
 
         loginInfo = (LoginInfo) FileUtils.readSerializable(mContext, InkApplication.userInfoPath);

@@ -81,8 +81,8 @@ public class CompanyCollectAdapter extends BaseBindingAdapter<MyCompanyCollect, 
     public void setEdit(boolean edit) {
         // Every mode change, on or off, clears all selections and then rebinds every row.
         isEdit = edit;
-        for (MyCompanyCollect jobCollect : mDatas) {
-            jobCollect.setCheck(false);
+        for (MyCompanyCollect companyCollect : mDatas) {
+            companyCollect.setCheck(false);
         }
         notifyDataSetChanged();
     }
