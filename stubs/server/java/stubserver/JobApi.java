@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.StubServer.m;
+import static stubserver.StubServer.mapOf;
 import static stubserver.StubServer.need;
 import static stubserver.StubServer.ok;
 
@@ -43,7 +43,7 @@ class JobApi {
 
     private Object banners(StubServer.Req q) {
         List<Object> list = new ArrayList<>();
-        for (Store.Banner b : st.banners) if (b.code.equals(q.s("code"))) list.add(m("picUrl", b.picUrl));
+        for (Store.Banner b : st.banners) if (b.code.equals(q.s("code"))) list.add(mapOf("picUrl", b.picUrl));
         return ok("").list(list);
     }
 
@@ -67,7 +67,7 @@ class JobApi {
             if (!q.s("functionId").isEmpty() && !q.s("functionId").equals(j.functionId)) continue;
             if (!q.s("jobTypeId").isEmpty() && !q.s("jobTypeId").equals(j.jobTypeId)) continue;
             if (!q.s("fuli").isEmpty() && !Arrays.asList(j.fuli.split(";")).contains(q.s("fuli"))) continue;
-            list.add(m("id", j.id, "jobName", j.jobName, "companyName", co.companyName, "gongzi", gongzi(j), "fuli", j.fuli,
+            list.add(mapOf("id", j.id, "jobName", j.jobName, "companyName", co.companyName, "gongzi", gongzi(j), "fuli", j.fuli,
                     "distance", lat == null || lng == null ? 0.0 : Store.distance(lat, lng, co.lat, co.lng),
                     "saralyDown", j.saralyDown, "saralyUp", j.saralyUp));
         }
@@ -86,7 +86,7 @@ class JobApi {
         Company co = Store.find(st.companies, j.companyId);
         User hr = st.user(co.userId);
         j.num++;
-        return ok("").map(m("id", j.id, "jobName", j.jobName, "companyName", co.companyName, "companyId", co.id,
+        return ok("").map(mapOf("id", j.id, "jobName", j.jobName, "companyName", co.companyName, "companyId", co.id,
                 "gongzi", gongzi(j), "fuli", j.fuli, "companyAddress", co.companyAddress,
                 "companyLat", String.valueOf(co.lat), "companyLng", String.valueOf(co.lng), "releaseDate", j.releaseDate,
                 "num", String.valueOf(j.num), "name", hr.name, "mobile", hr.phone, "account", Store.account(hr), "url", hr.url,
@@ -152,11 +152,11 @@ class JobApi {
             if (!c.userId.equals(u.id) || !c.type.equals(type)) continue;
             if (type.equals("1")) {
                 Job j = Store.find(st.jobs, c.targetId);
-                list.add(m("id", c.id, "jobId", j.id, "jobName", j.jobName,
+                list.add(mapOf("id", c.id, "jobId", j.id, "jobName", j.jobName,
                         "companyName", Store.find(st.companies, j.companyId).companyName, "gongzi", gongzi(j)));
             } else {
                 Company co = Store.find(st.companies, c.targetId);
-                list.add(m("id", c.id, "companyId", co.id, "companyName", co.companyName, "companyAddress", co.companyAddress));
+                list.add(mapOf("id", c.id, "companyId", co.id, "companyName", co.companyName, "companyAddress", co.companyAddress));
             }
         }
         return ok("").list(list);
@@ -165,7 +165,7 @@ class JobApi {
     private Object company(StubServer.Req q) {
         Company co = Store.find(st.companies, q.s("companyId"));
         need(co != null, "公司不存在");
-        return ok("").map(m("companyName", co.companyName, "companyAddress", co.companyAddress, "companyTypeName", co.companyTypeName,
+        return ok("").map(mapOf("companyName", co.companyName, "companyAddress", co.companyAddress, "companyTypeName", co.companyTypeName,
                 "companyScaleName", co.companyScaleName, "companyIndustryName", co.companyIndustryName, "companyDesc", co.companyDesc,
                 "isCollect", collectOf(q.s("userId"), "2", co.id) != null ? "1" : "0"));
     }
@@ -173,6 +173,6 @@ class JobApi {
     private Object content(StubServer.Req q) {
         String content = st.contents.get(q.s("code"));
         need(content != null, "内容不存在");
-        return ok("").map(m("content", content));
+        return ok("").map(mapOf("content", content));
     }
 }

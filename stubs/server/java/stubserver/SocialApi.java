@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.StubServer.m;
+import static stubserver.StubServer.mapOf;
 import static stubserver.StubServer.need;
 import static stubserver.StubServer.ok;
 
@@ -51,7 +51,7 @@ class SocialApi {
         for (Friend f : st.friends) {
             if (!f.userId.equals(me.id)) continue;
             User u = st.user(f.friendId);
-            list.add(m("id", u.id, "name", st.nameFor(me, u), "url", u.url, "account", Store.account(u),
+            list.add(mapOf("id", u.id, "name", st.nameFor(me, u), "url", u.url, "account", Store.account(u),
                     "cusperson", u.cusperson, "areaStore", u.areaStore));
         }
         return ok("").list(list);
@@ -64,7 +64,7 @@ class SocialApi {
             Apply a = st.applies.get(i);
             if (!a.toId.equals(me.id)) continue;
             User u = st.user(a.fromId);
-            list.add(m("applyId", a.id, "name", u.name, "url", u.url, "state", a.state));
+            list.add(mapOf("applyId", a.id, "name", u.name, "url", u.url, "state", a.state));
         }
         return ok("").list(list);
     }
@@ -73,7 +73,7 @@ class SocialApi {
         if (applyId == null && viewer != null) {
             for (Apply a : st.applies) if (a.fromId.equals(u.id) && a.toId.equals(viewer.id)) applyId = a.id;
         }
-        return m("id", u.id, "applyId", applyId, "name", st.nameFor(viewer, u), "account", Store.account(u), "url", u.url,
+        return mapOf("id", u.id, "applyId", applyId, "name", st.nameFor(viewer, u), "account", Store.account(u), "url", u.url,
                 "areaStore", u.areaStore, "cusperson", u.cusperson);
     }
 
@@ -98,7 +98,7 @@ class SocialApi {
         User u = st.byPhone(q.s("phone").trim());
         need(u != null, "未找到该用户");
         // the result's account is shown as the phone number
-        return ok("").map(m("id", u.id, "name", u.name, "account", u.phone, "url", u.url));
+        return ok("").map(mapOf("id", u.id, "name", u.name, "account", u.phone, "url", u.url));
     }
 
     private Object nearby(StubServer.Req q) {
@@ -111,7 +111,7 @@ class SocialApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (User u : st.users) {
             if (u == me || u.lat == null || u.lng == null) continue;
-            list.add(m("id", u.id, "name", st.nameFor(me, u), "url", u.url, "cusperson", u.cusperson,
+            list.add(mapOf("id", u.id, "name", st.nameFor(me, u), "url", u.url, "cusperson", u.cusperson,
                     "distance", Store.distance(me.lat, me.lng, u.lat, u.lng)));
         }
         list.sort((x, y) -> Double.compare((Double) x.get("distance"), (Double) y.get("distance")));
@@ -178,12 +178,12 @@ class SocialApi {
     private Map<String, Object> info(Dynamic d) {
         User author = st.user(d.userId);
         List<Object> zans = new ArrayList<>(), pls = new ArrayList<>();
-        for (String id : d.zans) zans.add(m("userid", id, "name", st.user(id).name));
+        for (String id : d.zans) zans.add(mapOf("userid", id, "name", st.user(id).name));
         for (Store.Cmt c : d.comments) {
-            pls.add(m("userId", c.userId, "username", st.user(c.userId).name,
+            pls.add(mapOf("userId", c.userId, "username", st.user(c.userId).name,
                     "tousername", c.toUserId == null || c.toUserId.isEmpty() ? "" : st.user(c.toUserId).name, "content", c.content));
         }
-        return m("id", d.id, "userUrl", author.url, "userName", author.name, "content", d.content,
+        return mapOf("id", d.id, "userUrl", author.url, "userName", author.name, "content", d.content,
                 "urls", d.urls == null ? "" : d.urls, "createTime", d.createTime, "zanList", zans, "plList", pls);
     }
 
@@ -194,7 +194,7 @@ class SocialApi {
         for (Dynamic d : Store.newest(st.dynamics, (x, y) -> x.createTime.compareTo(y.createTime))) {
             if (d.userId.equals(me.id) || !own && st.friend(me.id, d.userId) != null) list.add(info(d));
         }
-        return StubServer.page(q, list, m("name", me.name, "url", me.url, "fmUrl", me.fmUrl));
+        return StubServer.page(q, list, mapOf("name", me.name, "url", me.url, "fmUrl", me.fmUrl));
     }
 
     private Object release(StubServer.Req q) {

@@ -124,16 +124,16 @@ public class StubServer implements HttpHandler {
                 return;
             }
             Req q = new Req(ex);
-            if (!path.equals("/im/fetch.do")) log(ex.getRequestMethod() + " " + path + " " + q.p.keySet()); // the IM poll would flood the log
+            if (!path.equals("/im/fetch.do")) log(ex.getRequestMethod() + " " + path + " " + q.params.keySet()); // the IM poll would flood the log
             Object out;
             try {
                 synchronized (store) {
                     out = api.call(q);
                 }
             } catch (Fail f) {
-                R r = fail(f.getMessage());
+                Answer r = fail(f.getMessage());
                 // paged screens read page/totalPage even from an error answer
-                if (q.p.containsKey("param.page")) r.param("page", "1").param("totalPage", "0");
+                if (q.params.containsKey("param.page")) r.param("page", "1").param("totalPage", "0");
                 out = r;
             }
             send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
@@ -170,41 +170,41 @@ public class StubServer implements HttpHandler {
     // ---- IM relay: a message sent to an account waits here until that account fetches it ----
 
     private Object imSend(Req q) {
-        String ext = q.p.containsKey("ext") ? q.p.get("ext") : "{}";
-        store.inbox.computeIfAbsent(q.p.get("to"), k -> new ArrayList<>()).add(m("msgId", q.p.get("msgId"),
-                "from", q.p.get("from"), "to", q.p.get("to"), "time", Long.valueOf(q.p.get("time")),
-                "type", q.p.get("type"), "body", q.p.get("body"), "ext", JsonParser.parseString(ext)));
-        return m("res", "0");
+        String ext = q.params.containsKey("ext") ? q.params.get("ext") : "{}";
+        store.inbox.computeIfAbsent(q.params.get("to"), k -> new ArrayList<>()).add(mapOf("msgId", q.params.get("msgId"),
+                "from", q.params.get("from"), "to", q.params.get("to"), "time", Long.valueOf(q.params.get("time")),
+                "type", q.params.get("type"), "body", q.params.get("body"), "ext", JsonParser.parseString(ext)));
+        return mapOf("res", "0");
     }
 
     private Object imFetch(Req q) {
-        List<Map<String, Object>> list = store.inbox.remove(q.p.get("account"));
-        return m("res", "0", "messages", list == null ? new ArrayList<>() : list);
+        List<Map<String, Object>> list = store.inbox.remove(q.params.get("account"));
+        return mapOf("res", "0", "messages", list == null ? new ArrayList<>() : list);
     }
 
     // ---- answers ----
 
     /** The envelope {"param":{"res","msg",...},"map":...,"list":...}. */
-    static class R extends LinkedHashMap<String, Object> {
+    static class Answer extends LinkedHashMap<String, Object> {
         final Map<String, Object> param = new LinkedHashMap<>();
 
-        R(String res, String msg) {
+        Answer(String res, String msg) {
             param.put("res", res);
             param.put("msg", msg);
             put("param", param);
         }
 
-        R param(String k, Object v) {
+        Answer param(String k, Object v) {
             param.put(k, v);
             return this;
         }
 
-        R map(Object m) {
+        Answer map(Object m) {
             if (m != null) put("map", m);
             return this;
         }
 
-        R list(Object l) {
+        Answer list(Object l) {
             put("list", l);
             return this;
         }
@@ -217,26 +217,26 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    static R ok(String msg) {
-        return new R("0", msg);
+    static Answer ok(String msg) {
+        return new Answer("0", msg);
     }
 
-    static R fail(String msg) {
-        return new R("1", msg);
+    static Answer fail(String msg) {
+        return new Answer("1", msg);
     }
 
     static void need(boolean ok, String msg) {
         if (!ok) throw new Fail(msg);
     }
 
-    static Map<String, Object> m(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
+    static Map<String, Object> mapOf(Object... kv) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
+        return map;
     }
 
     /** One page of rows (page <= 0 counts as 1) with param.page and param.totalPage. */
-    static R page(Req q, List<?> all, Object header) {
+    static Answer page(Req q, List<?> all, Object header) {
         int limit = Math.max(1, q.i("limit", 10)), page = Math.max(1, q.i("page", 1));
         int from = Math.min(all.size(), (page - 1) * limit);
         return ok("").param("page", String.valueOf(page)).param("totalPage", String.valueOf((all.size() + limit - 1) / limit))
@@ -256,7 +256,7 @@ public class StubServer implements HttpHandler {
     }
 
     static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, List<Part>> files = new HashMap<>();
 
         Req(HttpExchange ex) throws IOException {
@@ -270,7 +270,7 @@ public class StubServer implements HttpHandler {
 
         /** The value of param.NAME, "" when absent. */
         String s(String name) {
-            String v = p.get("param." + name);
+            String v = params.get("param." + name);
             return v == null ? "" : v;
         }
 
@@ -305,7 +305,7 @@ public class StubServer implements HttpHandler {
             for (String kv : s.split("&")) {
                 if (kv.isEmpty()) continue;
                 int i = kv.indexOf('=');
-                p.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+                params.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
             }
         }
 
@@ -321,7 +321,7 @@ public class StubServer implements HttpHandler {
                 String head = new String(b, start, headEnd - start, StandardCharsets.UTF_8);
                 byte[] data = Arrays.copyOfRange(b, headEnd + 4, next - 2);
                 String name = attr(head, "name"), filename = attr(head, "filename");
-                if (filename == null) p.put(name, new String(data, StandardCharsets.UTF_8));
+                if (filename == null) params.put(name, new String(data, StandardCharsets.UTF_8));
                 else files.computeIfAbsent(name, k -> new ArrayList<>()).add(new Part(filename, data));
                 pos = next;
             }

@@ -10,7 +10,7 @@ import java.util.Random;
 import stubserver.Store.User;
 
 import static stubserver.StubServer.fail;
-import static stubserver.StubServer.m;
+import static stubserver.StubServer.mapOf;
 import static stubserver.StubServer.need;
 import static stubserver.StubServer.ok;
 
@@ -102,7 +102,7 @@ class UserApi {
 
     private Object thirdLogin(StubServer.Req q) {
         for (User u : st.users) if (!q.s("openId").isEmpty() && q.s("openId").equals(u.openId)) return ok("登录成功").map(loginInfo(u, q));
-        return new StubServer.R("2", "请绑定手机号");
+        return new StubServer.Answer("2", "请绑定手机号");
     }
 
     /** LoginInfo of a login, keeping the push registration id that it carries. */
@@ -113,7 +113,7 @@ class UserApi {
 
     /** LoginInfo; only here may url be a third party's absolute avatar. */
     private Map<String, Object> loginInfo(User u) {
-        return m("id", u.id, "account", Store.account(u), "name", u.name,
+        return mapOf("id", u.id, "account", Store.account(u), "name", u.name,
                 "url", u.url.isEmpty() && u.thirdHead != null ? u.thirdHead : u.url, "cusperson", u.cusperson, "sex", u.sex);
     }
 
@@ -137,7 +137,7 @@ class UserApi {
 
     private Object userInfo(StubServer.Req q) {
         User u = st.me(q);
-        return ok("").map(m("Id", u.id, "id", u.id, "name", u.name, "url", u.url, "sex", u.sex, "areaStore", u.areaStore,
+        return ok("").map(mapOf("Id", u.id, "id", u.id, "name", u.name, "url", u.url, "sex", u.sex, "areaStore", u.areaStore,
                 "birth", u.birth, "cusperson", u.cusperson, "skillList", u.skills));
     }
 
@@ -198,7 +198,7 @@ class UserApi {
         User u = st.me(q);
         List<Store.Borrow> list = new ArrayList<>();
         for (Store.Borrow b : st.borrows) if (b.userId.equals(u.id)) list.add(b);
-        return ok("").map(m("isBorrow", mayBorrow(u) ? "Y" : "N", "name", u.name, "url", u.url, "bankCard", u.card))
+        return ok("").map(mapOf("isBorrow", mayBorrow(u) ? "Y" : "N", "name", u.name, "url", u.url, "bankCard", u.card))
                 .list(Store.newest(list, (x, y) -> x.createTime.compareTo(y.createTime)));
     }
 

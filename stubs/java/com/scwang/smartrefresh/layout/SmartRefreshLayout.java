@@ -83,7 +83,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         View content = getChildAt(0);
-        if (content != null && Build.VERSION.SDK_INT >= 23) {
+        if (content != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 内容超出一屏、滚到了底（不能再向下）时加载更多
             content.setOnScrollChangeListener(new OnScrollChangeListener() {
                 @Override
