@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
 import com.hyphenate.chat.EMClient;
+import com.ly.library.utils.MyLibraryUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.prinenor.fountain.ui.MainActivity;
@@ -48,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: the stub server runs in-process on loopback and the app's setting points at it.
+ * Base of the app's tests: the stub server runs in-process on loopback and the app's setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -79,7 +81,7 @@ public abstract class AppTest {
 
     /** The next tap is not taken for a repeat of an earlier one (MyLibraryUtil.onClickMore keeps its time in a static). */
     public static void clearClickGuard() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.ly.library.utils.MyLibraryUtil.class, "clickTime", 0L);
+        ReflectionHelpers.setStaticField(MyLibraryUtil.class, "clickTime", 0L);
     }
 
     @After
@@ -201,7 +203,7 @@ public abstract class AppTest {
         return request instanceof Request && ((Request) request).isComplete() ? String.valueOf((Object) ReflectionHelpers.getField(request, "model")) : "";
     }
 
-    /** Answers the picker that the activity started last, as the picker does (1004), with new small image files. */
+    /** Answers the picker that the activity started last, as the picker does, with new small image files. */
     public static ArrayList<ImageItem> pick(Activity activity, int count) throws IOException {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
@@ -213,7 +215,7 @@ public abstract class AppTest {
             item.path = photo.getPath();
             items.add(item);
         }
-        shadowOf(activity).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(activity).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         return items;
     }
 

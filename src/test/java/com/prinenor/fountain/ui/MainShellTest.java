@@ -1,6 +1,7 @@
 package com.prinenor.fountain.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,7 +40,7 @@ public class MainShellTest extends AppTest {
         bus.set(null, null);
     }
 
-    /** J11: Back once only warns; a second Back within 2 s leaves, one after 2 s warns again. */
+    /** Back once only warns; a second Back within 2 s leaves, one after 2 s warns again. */
     @Test
     public void backTwiceWithinTwoSecondsLeaves() throws InterruptedException {
         MainActivity main = login("13800000001");
@@ -55,7 +56,7 @@ public class MainShellTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** H10: refused storage and location open the app's settings with a toast; back from there with them granted, locating starts. */
+    /** Refused storage and location open the app's settings with a toast; back from there with them granted, locating starts. */
     @Test
     public void refusedPermissionsOpenTheAppSettings() {
         login("13800000001").finish();
@@ -76,7 +77,7 @@ public class MainShellTest extends AppTest {
         idle(500);
         shadowOf(app).clearStartedServices();
         shadowOf(app).grantPermissions(asked);
-        shadowOf(main).receiveResult(settings.intent, 0, null);
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         idle(100);
         assertEquals(LocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }

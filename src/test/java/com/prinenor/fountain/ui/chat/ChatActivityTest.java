@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ChatActivityTest extends AppTest {
 
-    /** J21 from a job's consultant: a sent text shows and reaches the relay; the recruiter's reply arrives. An empty text is not sent. */
+    /** A chat from a job's consultant: a sent text shows and reaches the relay; the recruiter's reply arrives. An empty text is not sent. */
     @Test
     public void consultantChatSendsAndReceives() throws Exception {
         MainActivity main = login("13800000001");

@@ -33,10 +33,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The contacts jobs: friend list, requests, search, nearby people, profiles, remarks, deleting a friend. */
+/** The contacts tab and its screens: friend list, requests, search, nearby people, profiles, remarks, deleting a friend. */
 public class ContactsTest extends AppTest {
 
-    /** J28: the contacts tab lists my friends; one opens as a friend, whose chat button opens the chat. */
+    /** The contacts tab lists my friends; one opens as a friend, whose chat button opens the chat. */
     @Test
     public void contactsTabOpensFriendAndChat() {
         MainActivity main = login("13800000001");
@@ -59,7 +59,7 @@ public class ContactsTest extends AppTest {
         assertEquals(AddFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J29, J30: incoming requests show accept or added; accepting on the list marks the row added. */
+    /** Incoming requests show accept or added; accepting on the list marks the row added. */
     @Test
     public void requestAcceptedFromList() {
         AddFriendActivity add = addFriend("13800000001");
@@ -76,7 +76,7 @@ public class ContactsTest extends AppTest {
         assertEquals(View.VISIBLE, pending.findViewById(R.id.tv_item_add_friend_is_add).getVisibility());
     }
 
-    /** J31: no user for a phone shows the server's message; a found friend is shown with the phone, and a
+    /** No user for a phone shows the server's message; a found friend is shown with the phone, and a
      *  request to this existing friend is refused; clearing the search brings the requests back. The profile's
      *  button does nothing before its details arrive, and details that arrive after the user has left show nothing. */
     @Test
@@ -109,7 +109,7 @@ public class ContactsTest extends AppTest {
         assertEquals(View.GONE, found.getVisibility());
     }
 
-    /** J32: people nearby with their distance, once the location is known (a pull before it ends at once);
+    /** People nearby with their distance, once the location is known (a pull before it ends at once);
      *  pull to refresh and load more; a row opens the profile with its source. */
     @Test
     public void nearbyPeople() throws Exception {
@@ -122,10 +122,10 @@ public class ContactsTest extends AppTest {
         add.findViewById(R.id.rl_add_nearby_friend).performClick();
         NearbyActivity nearby = next(add);
         RecyclerView people = nearby.findViewById(R.id.rv_nearby_people);
-        View list = nearby.findViewById(R.id.sl_nearby);
-        drag(list, 100, 400);
+        View refresh = nearby.findViewById(R.id.sl_nearby);
+        drag(refresh, 100, 400);
         InkApplication.locationInfo = here;
-        drag(list, 100, 400);
+        drag(refresh, 100, 400);
         waitFor(() -> people.getAdapter().getItemCount() == 3);
         View first = row(people, 0);
         assertEquals("张三", text(first, R.id.tv_item_nearby_name));
@@ -138,9 +138,9 @@ public class ContactsTest extends AppTest {
             String id = new JsonParser().parse(reg).getAsJsonObject().getAsJsonObject("map").get("id").getAsString();
             get("/api/md/updateUserLngLat.do?param.userId=" + id + "&param.lat=23.2&param.lng=113.3");
         }
-        drag(list, 100, 400);
+        drag(refresh, 100, 400);
         waitFor(() -> people.getAdapter().getItemCount() == 20);
-        drag(list, 400, 100);
+        drag(refresh, 400, 100);
         waitFor(() -> people.getAdapter().getItemCount() == 22);
         people.scrollToPosition(0);
         row(people, 0).performClick();
@@ -150,7 +150,7 @@ public class ContactsTest extends AppTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_detail_source).getVisibility());
     }
 
-    /** J33, J30: a stranger's profile sends a friend request, which its receiver accepts on the request's details. */
+    /** A stranger's profile sends a friend request, which its receiver accepts on the request's details. */
     @Test
     public void requestFromProfileAcceptedOnDetails() {
         AddFriendActivity add = addFriend("13800000003");
@@ -182,7 +182,7 @@ public class ContactsTest extends AppTest {
         assertTrue(request.isFinishing());
     }
 
-    /** J34, J35: an accepted request's details set a remark, shown afterwards; then the friend is deleted after the dialog. */
+    /** An accepted request's details set a remark, shown afterwards; then the friend is deleted after the dialog. */
     @Test
     public void remarkThenDeleteFriend() {
         AddFriendActivity add = addFriend("13800000001");

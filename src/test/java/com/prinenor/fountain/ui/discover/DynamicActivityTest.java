@@ -43,7 +43,7 @@ public class DynamicActivityTest extends AppTest {
         return next(main);
     }
 
-    /** J36: the newest post's author, and the red dot until the feed has been seen. */
+    /** The newest post's author, and the red dot until the feed has been seen. */
     @Test
     public void discoverTabShowsNewestAuthorAndDotUntilSeen() {
         View dot = discover("13800000001").findViewById(R.id.view_discover_message_hit);
@@ -53,7 +53,7 @@ public class DynamicActivityTest extends AppTest {
         waitFor(() -> dot.getVisibility() == View.GONE);
     }
 
-    /** J37: my header, and the posts with text, photos, time, likers and comments; a page that arrives after
+    /** My header, and the posts with text, photos, time, likers and comments; a page that arrives after
      *  the user has left shows nothing. */
     @Test
     public void feedShowsHeaderAndPosts() throws Exception {
@@ -73,7 +73,7 @@ public class DynamicActivityTest extends AppTest {
         assertTrue(texts(row(list, 2)).startsWith("李娜|今天入职新公司，加油！|更多|2024-05-01 09:30:00|张三|张三：恭喜恭喜|李娜回复张三：谢谢|"));
     }
 
-    /** J38: the label turns between 赞 and 取消, with me added to and taken from the likers. */
+    /** The like label turns between 赞 and 取消, with me added to and taken from the likers. */
     @Test
     public void likeAndUnlikeInFeed() {
         DynamicActivity feed = feed("13800000001");
@@ -89,7 +89,7 @@ public class DynamicActivityTest extends AppTest {
         waitFor(() -> texts(row(list, 0, R.id.tv_item_dynamic_zan)).equals("赞|") && texts(row(list, 0, R.id.ll_item_dynamic_comment)).isEmpty());
     }
 
-    /** J39: a reply to someone names both, a reply to myself is a plain comment, an empty text is refused. */
+    /** A reply to someone names both, a reply to myself is a plain comment, an empty text is refused. */
     @Test
     public void commentAndReplyInFeed() {
         DynamicActivity feed = feed("13800000001");
@@ -115,7 +115,7 @@ public class DynamicActivityTest extends AppTest {
         waitFor(() -> texts(row(list, 2, R.id.rv_item_dynamic_comment)).matches(".*\\|张三回复李娜：\\s*好的\\|张三：同喜\\|"));
     }
 
-    /** J40: a photo full screen, closed by a tap. */
+    /** A photo full screen, closed by a tap. */
     @Test
     public void photoFullScreenClosesOnTap() {
         DynamicActivity feed = feed("13800000001");

@@ -45,7 +45,7 @@ public class MyDynamicActivityTest extends AppTest {
         return details;
     }
 
-    /** J43: my posts with day and month, text, photo count and thumbnails, under my header; an answer that
+    /** My posts with day and month, text, photo count and thumbnails, under my header; an answer that
      *  arrives after the user has left shows nothing. */
     @Test
     public void albumShowsMyPosts() throws Exception {
@@ -65,7 +65,7 @@ public class MyDynamicActivityTest extends AppTest {
         assertTrue(shown(row(list, 0, R.id.iv_item_my_dynamic_photo1)).endsWith("/dyn_1.png"));
     }
 
-    /** J44: one of my posts in detail, with photos, likers and comments; one without photos. */
+    /** One of my posts in detail, with photos, likers and comments; one without photos. */
     @Test
     public void detailsShowMyPost() throws Exception {
         DynamicDetailsActivity details = details(album("13800000001").get(), "张三");
@@ -76,7 +76,7 @@ public class MyDynamicActivityTest extends AppTest {
         assertEquals(0, ((RecyclerView) textOnly.findViewById(R.id.rv_item_dynamic_photo)).getAdapter().getItemCount());
     }
 
-    /** J38 in detail: 赞 adds me to the likers and turns the label to 取消, which takes me out again. Before
+    /** In the details, 赞 adds me to the likers and turns the label to 取消, which takes me out again. Before
      *  the details arrive the actions don't open, and details that arrive after the user has left show nothing. */
     @Test
     public void likeAndUnlikeInDetails() throws Exception {
@@ -99,7 +99,7 @@ public class MyDynamicActivityTest extends AppTest {
         waitFor(() -> texts(likers).equals("李娜|王经理|") && texts(details.findViewById(R.id.tv_item_dynamic_zan)).equals("赞|"));
     }
 
-    /** J39 in detail, as 李娜: a reply names both (without the "@name" prefix), one to myself is plain, an empty text is refused. */
+    /** Comments in the details, as 李娜: a reply names both (without the "@name" prefix), one to myself is plain, an empty text is refused. */
     @Test
     public void commentAndReplyInDetails() throws Exception {
         MyDynamicActivity album = album("13800000002").get();
@@ -125,7 +125,7 @@ public class MyDynamicActivityTest extends AppTest {
         waitFor(() -> texts(again).matches(".*谢谢\\|李娜回复张三：\\s*不客气\\|李娜：常来\\|"));
     }
 
-    /** J42: a new cover from the picker shows at once, and the server keeps it. */
+    /** A new cover from the picker shows at once, and the server keeps it. */
     @Test
     public void changeCoverShowsAtOnce() throws Exception {
         ActivityController<MyDynamicActivity> controller = album("13800000003");
@@ -144,7 +144,7 @@ public class MyDynamicActivityTest extends AppTest {
         waitFor(() -> shown(cover).matches(".*/images/upload/cover/\\d+\\.png"));
     }
 
-    /** J45: deleting one of my posts closes its detail, and the album no longer has it. */
+    /** Deleting one of my posts closes its detail, and the album no longer has it. */
     @Test
     public void deleteMyPost() throws Exception {
         ActivityController<MyDynamicActivity> controller = album("13800000004");

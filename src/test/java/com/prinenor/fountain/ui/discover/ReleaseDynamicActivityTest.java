@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ReleaseDynamicActivityTest extends AppTest {
 
-    /** J41: nine photos from the picker, one removed, an empty text refused, then the post heads the feed. */
+    /** Nine photos from the picker, one removed, an empty text refused, then the post heads the feed. */
     @Test
     public void publishPostWithPhotos() throws Exception {
         MainActivity main = login("13800000001");

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static com.prinenor.fountain.AppTest.waitFor;
 
-/** What the discover tests read off the screen, and the gestures and picker answers they give. */
+/** What the discover tests read off the screen, and the tabs and screens they open. */
 final class Screens {
     private Screens() {
     }

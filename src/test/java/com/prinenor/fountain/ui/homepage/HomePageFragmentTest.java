@@ -1,5 +1,6 @@
 package com.prinenor.fountain.ui.homepage;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -80,7 +81,7 @@ public class HomePageFragmentTest extends AppTest {
         InkApplication.locationInfo = null;
     }
 
-    /** J12/H1: the started location service gets a fix; the home tab shows its city, loads jobs and reports the position. */
+    /** The started location service gets a fix; the home tab shows its city, loads jobs and reports the position. */
     @Test
     public void locatingSetsTheCityAndReportsThePosition() {
         MainActivity main = home(login("13800000001"));
@@ -97,7 +98,7 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals(LocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
-    /** J12: with location off a dialog leads to the location settings; coming back with it on starts locating. */
+    /** With location off a dialog leads to the location settings; coming back with it on starts locating. */
     @Test
     public void locationOffOffersTheSettings() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -111,11 +112,11 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
         assertNull(shadowOf(app).peekNextStartedService());
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(main).receiveResult(settings.intent, 0, null);
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(LocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    /** J13: the server's banners turn by themselves every 3 s, one dot each, the shown one highlighted. */
+    /** The server's banners turn by themselves every 3 s, one dot each, the shown one highlighted. */
     @Test
     public void bannersTurnWithTheirDots() {
         MainActivity main = home(login("13800000001"));
@@ -134,7 +135,7 @@ public class HomePageFragmentTest extends AppTest {
         }
     }
 
-    /** J14: nearest jobs first, each row with name, company, salary, welfare and distance (m below 1 km, km above). */
+    /** Nearest jobs first, each row with name, company, salary, welfare and distance (m below 1 km, km above). */
     @Test
     public void jobRowsShowTheDistanceInMOrKm() {
         locate(23.130, 113.327, "广州市");
@@ -151,7 +152,7 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals("5km", text(last, R.id.tv_item_position_distance));
     }
 
-    /** J14: pull to refresh starts at page 1; load-more adds pages until totalPage and then sends nothing. */
+    /** Pull to refresh starts at page 1; load-more adds pages until totalPage and then sends nothing. */
     @Test
     public void loadMoreStopsAtTheLastPage() throws Exception {
         locate(23.130, 113.327, "广州市");
@@ -175,7 +176,7 @@ public class HomePageFragmentTest extends AppTest {
         waitFor(() -> rows(main) == 2);
     }
 
-    /** J14: without a position no job request is sent; a failed request keeps the list and shows the network toast. */
+    /** Without a position no job request is sent; a failed request keeps the list and shows the network toast. */
     @Test
     public void noPositionSendsNothingAndAFailureKeepsTheList() {
         MainActivity main = home(login("13800000001"));
@@ -192,7 +193,7 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals("操作工", text(row(main.findViewById(R.id.rv_home_position), 0), R.id.tv_item_position_name));
     }
 
-    /** J15: the city picker offers the server's hot cities; the picked city is shown and the list follows it. */
+    /** The city picker offers the server's hot cities; the picked city is shown and the list follows it. */
     @Test
     public void pickedCityReloadsTheList() {
         locate(23.130, 113.327, "广州市");

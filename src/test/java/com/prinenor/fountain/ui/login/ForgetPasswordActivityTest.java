@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ForgetPasswordActivityTest extends AppTest {
 
-    /** J08: a wrong SMS code shows the server's message and stays; the right one resets the password, which then logs in. */
+    /** A wrong SMS code shows the server's message and stays; the right one resets the password, which then logs in. */
     @Test
     public void resetPasswordWithSmsCode() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);

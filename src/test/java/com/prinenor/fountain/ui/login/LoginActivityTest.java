@@ -34,7 +34,7 @@ public class LoginActivityTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
     }
 
-    /** J03, H5, H6: the server's message, the cached profile, the IM login, MainActivity; the phone filled next time, no password kept. */
+    /** Logging in with phone and password: the server's message, the cached profile, the IM login, MainActivity; the phone filled next time, no password kept. */
     @Test
     public void loginWithPhoneAndPassword() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -83,7 +83,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("13800000001", SPUserInfo.getUserInfo().getAccount());
     }
 
-    /** J04, J06, H6, H7: WeChat, QQ and Weibo each ask to bind a phone; binding logs in; WeChat then logs in directly. */
+    /** WeChat, QQ and Weibo each ask to bind a phone; binding logs in; WeChat then logs in directly. */
     @Test
     public void thirdPartyLoginBindsPhoneThenLogsIn() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);

@@ -34,7 +34,7 @@ public class RegisterActivityTest extends AppTest {
         return register;
     }
 
-    /** J05: the send button counts down, the agreement is ticked, the new account registers and then logs in. */
+    /** The send button counts down, the agreement is ticked, the new account registers and then logs in. */
     @Test
     public void registerWithSmsCode() {
         RegisterActivity register = openAndSendCode("13900000005");
@@ -67,7 +67,7 @@ public class RegisterActivityTest extends AppTest {
         assertFalse(register.isFinishing());
     }
 
-    /** J07: the user agreement from the server in the WebView. */
+    /** The user agreement from the server in the WebView. */
     @Test
     public void readUserAgreement() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);

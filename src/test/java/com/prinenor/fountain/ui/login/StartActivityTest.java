@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartActivityTest extends AppTest {
 
-    /** J01: the first start shows the banner, a later one the login. */
+    /** The first start shows the banner, a later one the login. */
     @Test
     public void firstStartShowsBannerThenLogin() {
         StartActivity start = Robolectric.setupActivity(StartActivity.class);
@@ -28,7 +28,7 @@ public class StartActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J02: the banner's three pages; the last one moves on to the login after a pause. */
+    /** The banner's three pages; the last one moves on to the login after a pause. */
     @Test
     public void bannerLastPageOpensLogin() {
         StartActivity start = Robolectric.setupActivity(StartActivity.class);

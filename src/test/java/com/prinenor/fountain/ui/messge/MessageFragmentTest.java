@@ -50,7 +50,7 @@ public class MessageFragmentTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** J25 with H2 on the message tab: conversations with last message and unread counts, no notification; reading clears the counts. */
+    /** On the message tab: conversations with last message and unread counts, no notification; reading clears the counts. */
     @Test
     public void messageTabListsConversationsAndReadingClearsUnread() throws IOException {
         ActivityController<MainActivity> c = start();
@@ -83,7 +83,7 @@ public class MessageFragmentTest extends AppTest {
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_conversation_count).getVisibility());
     }
 
-    /** H2 elsewhere and H3: a notification names the sender; its tap opens MainActivity on the message tab. */
+    /** Away from the message tab a notification names the sender; its tap opens MainActivity on the message tab. */
     @Test
     public void messageElsewhereNotifiesAndTapOpensMessageTab() throws Exception {
         MainActivity main = start().get();
@@ -109,7 +109,7 @@ public class MessageFragmentTest extends AppTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home_message)).isChecked());
     }
 
-    /** H4: the conference command message shows its toast. */
+    /** The conference command message shows its toast. */
     @Test
     public void conferenceCommandShowsToast() throws IOException {
         start();

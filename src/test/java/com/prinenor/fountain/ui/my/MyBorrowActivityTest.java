@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53-J55: my loans and bound card, asking for a loan, binding or changing the card. */
+/** My loans and bound card, asking for a loan, binding or changing the card. */
 public class MyBorrowActivityTest extends MyTabTest {
     private ActivityController<MyBorrowActivity> borrow;
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51-J52: my collected jobs and companies, and removing them in a batch. */
+/** My collected jobs and companies, and removing them in a batch. */
 public class MyCollectActivityTest extends MyTabTest {
 
     @Test

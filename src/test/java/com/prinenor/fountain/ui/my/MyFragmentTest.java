@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56-J57: sharing the app and "about us", from the My tab. */
+/** Sharing the app and "about us", from the My tab. */
 public class MyFragmentTest extends MyTabTest {
 
     @Test

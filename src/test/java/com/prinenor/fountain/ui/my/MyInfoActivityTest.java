@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46-J50: the My tab's header, my profile, avatar, details and skills. */
+/** The My tab's header, my profile, avatar, details and skills. */
 public class MyInfoActivityTest extends MyTabTest {
 
     /** Logs in and opens the My tab, then my profile from its header; waits for the profile. */

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchJobActivityTest extends AppTest {
 
-    /** As the location job leaves it: Guangzhou Tianhe. */
+    /** As the LocationService leaves it: Guangzhou Tianhe. */
     @Before
     public void locate() {
         LocationInfo info = new LocationInfo();

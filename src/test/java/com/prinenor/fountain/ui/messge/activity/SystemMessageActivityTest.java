@@ -23,7 +23,7 @@ public class SystemMessageActivityTest extends AppTest {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_item_system_message_title)).getText().toString();
     }
 
-    /** J26 from the message tab: the first page, load-more appends the next page once, pull to refresh gives the first page again. */
+    /** System messages from the message tab: the first page, load-more appends the next page once, pull to refresh gives the first page again. */
     @Test
     public void systemMessagesPageAndRefresh() {
         MainActivity main = login("13800000001");

@@ -46,7 +46,7 @@ public class SystemSettingActivityTest extends AppTest {
         return next(main);
     }
 
-    /** J58: the version, the push switch and the image cache, cleared with a toast. */
+    /** The version, the push switch and the image cache, cleared with a toast. */
     @Test
     public void pushSwitchCacheAndVersion() throws Exception {
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
@@ -77,7 +77,7 @@ public class SystemSettingActivityTest extends AppTest {
         assertEquals("0B", text(settings, R.id.tv_system_size));
     }
 
-    /** J09: differing new passwords are refused before any request, a wrong old one gets the server's message, then the change. */
+    /** Differing new passwords are refused before any request, a wrong old one gets the server's message, then the change. */
     @Test
     public void changePassword() {
         SystemSettingActivity settings = openSettings("13800000003");
@@ -105,7 +105,7 @@ public class SystemSettingActivityTest extends AppTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J10, H5: logging out ends the IM session, closes every screen and opens the login. */
+    /** Logging out ends the IM session, closes every screen and opens the login. */
     @Test
     public void logOut() {
         SystemSettingActivity settings = openSettings("13800000002");
