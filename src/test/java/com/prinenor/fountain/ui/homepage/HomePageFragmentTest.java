@@ -39,6 +39,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -198,8 +199,8 @@ public class HomePageFragmentTest extends AppTest {
     public void pickedCityReloadsTheList() {
         locate(23.130, 113.327, "广州市");
         MainActivity main = home(login("13800000001"));
-        waitFor(() -> rows(main) == 5 && sent("<-- 200", "/api/md/hotCity.do"));
-        idle(100);
+        Object home = ReflectionHelpers.getField(main, "mHomePageFragment");
+        waitFor(() -> rows(main) == 5 && !((List<?>) ReflectionHelpers.getField(home, "hotCityList")).isEmpty());
         main.findViewById(R.id.tv_home_city).performClick();
         CityPickerActivity picker = next(main);
         ArrayList<View> found = new ArrayList<>();

@@ -103,7 +103,7 @@ public class SearchJobActivityTest extends AppTest {
         RecyclerView rv = controller.setup().get().findViewById(R.id.rv_search_job);
         waitFor(() -> rv.getAdapter().getItemCount() == 8);
         rv.scrollBy(0, 5000);
-        waitFor(() -> sent("<-- 200", "param.page=2"));
+        waitFor(() -> rv.getAdapter().getItemCount() > 8); // page 2 is shown once its reply reaches the main thread
         idle(500);
         assertEquals(11, rv.getAdapter().getItemCount());
         assertEquals(11, new HashSet<>(rows(rv)).size());
