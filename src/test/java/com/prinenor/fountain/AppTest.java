@@ -138,8 +138,9 @@ public abstract class AppTest {
         return next(login);
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    /** Runs the main looper, what is already due first, until the condition holds (requests answer on other threads). */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
+        shadowOf(Looper.getMainLooper()).idle();
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
